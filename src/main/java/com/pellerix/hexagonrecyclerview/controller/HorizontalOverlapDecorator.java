@@ -1,0 +1,56 @@
+package com.pellerix.hexagonrecyclerview.controller;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HorizontalOverlapDecorator extends RecyclerView.ItemDecoration {
+    private int mSpaceHeight;
+    private int mSpaceWidth;
+    private final int mRowSize;
+
+    public HorizontalOverlapDecorator(int rowSize, float spaceWidth, float spaceHeight) {
+        mSpaceHeight = (int)spaceHeight;
+        mSpaceWidth = (int)spaceWidth;
+        mRowSize = rowSize;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        double left, top, right, bottom;
+        int itemPosition = parent.getChildAdapterPosition(view);
+        int colCount = mRowSize * 2 - 1;
+
+        int indicesLastPosition = mRowSize - 1;
+        int val = parent.getHeight() / (mRowSize * 2);
+        // rowSize must be at least 2, or this integer division throws.
+        int indicesHeight = parent.getHeight() / (mRowSize * indicesLastPosition);
+        double half_circleHeight = val;
+
+        // Negative offset pulls neighbouring items together so they overlap
+        top = -1 * (int) (half_circleHeight / Math.sqrt(3)) + mSpaceWidth;
+        bottom = 0;
+
+        double indiceHeight = indicesHeight;
+        double offset = (indicesLastPosition * 1.5) - mRowSize;
+        // The pattern repeats every 2*rowSize-1 items. NO_POSITION (-1) gives -1 here, so the item
+        // gets no side offsets.
+        int column = itemPosition % colCount;
+        if (column < 0 || column >= indicesLastPosition) {
+            left = 0;
+            right = 0;
+        }
+        else {
+            left = indiceHeight * (offset - (column - 1));
+            right = indiceHeight * (column - offset);
+        }
+
+        if (column == 0) left = half_circleHeight;
+        if (column == indicesLastPosition - 1) right = half_circleHeight;
+
+        // Arguments are passed rotated: the local left becomes the top offset, right the bottom,
+        // top the right, and bottom the left.
+        outRect.set((int)Math.ceil(bottom), (int)Math.ceil(left + mSpaceHeight / 2), (int)Math.ceil(top), (int)Math.ceil(right + mSpaceHeight / 2));
+    }
+}

@@ -1,0 +1,73 @@
+package dalratia.vdta.artcoloring.app.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+
+import dalratia.vdta.artcoloring.R;
+
+/**
+ * One tutorial page; the index selects the image and caption shown.
+ */
+public class VAVAPokeColoringPageFragment extends Fragment {
+    private static final String ARG_TEXT = "param1";
+
+    private int pageText;
+
+    public VAVAPokeColoringPageFragment() {
+    }
+
+    /**
+     * The index is stored in the arguments so the page survives recreation through the empty
+     * constructor.
+     */
+    public static VAVAPokeColoringPageFragment newInstance(int pageText) {
+        VAVAPokeColoringPageFragment fragment = new VAVAPokeColoringPageFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_TEXT, pageText);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // With no arguments pageText stays 0, which shows the first tip.
+        if (getArguments() != null) {
+            pageText = getArguments().getInt(ARG_TEXT);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_page, container, false);
+        ImageView gameRule = (ImageView)view.findViewById(R.id.game_rule1);
+        TextView captionTV = (TextView)view.findViewById(R.id.caption_TV1);
+
+        // Only indexes 0 and 1 set content; any other value shows the layout as inflated.
+        switch (pageText){
+            case 0:
+                // Glide decodes and sets the drawable asynchronously, so the image can appear
+                // after the view is returned.
+                Glide.with(getContext()).load(R.drawable.frame1).into(gameRule);
+                captionTV.setText("1. Use two fingers to zoom in/out");
+                break;
+            case 1:
+                Glide.with(getContext()).load(R.drawable.frame1).into(gameRule);
+                captionTV.setText("2. Select number then fill color");
+                break;
+
+        }
+
+        return view;
+    }
+}
