@@ -38,7 +38,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
 
-import dalratia.ramotion.circlemenu.CircleMenuView;
+import com.ramotion.circlemenu.CircleMenuView;
 import dalratia.vdta.artcoloring.R;
 import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringCustomCirclePagerAdapter;
 import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringMenuHomeAdapter;
@@ -366,7 +366,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         VAVAPokeColoringFragmentViewPagerItems pages = new VAVAPokeColoringFragmentViewPagerItems(this);
         for (int i = 0; i < listMenu.size(); i++) {
             Bundle b = new Bundle();
-            b.putString("TABLE_NAME", listMenu.get(i).getTableTitle());
+            b.putString("TABLE_TITLE", listMenu.get(i).getTableTitle());
             b.putString("TABLE_NAME", listMenu.get(i).getTableName());
             // The Favorite tab always gets showFavorite. The Working tab gets showWorking only
             // while the SHOW_WORKING preference is true, which it is by default.
@@ -532,7 +532,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
 
         ((VAVAPokeColoringMyApplication) this.getApplication()).setupPlayIntent();
         // Music resumes only when TOGGLE_MUSIC is set and the application has a music service.
-        boolean isAllowPlayMusic = sharedPreferences.getBooleanValue("TOGGLE_MUSIC");
+        boolean isAllowPlayMusic = sharedPreferences.getBooleanValue("TOGGLE_MUSIC", true);
         if (isAllowPlayMusic) {
             if (musicSvr != null)
                 musicSvr.resumeMusic();

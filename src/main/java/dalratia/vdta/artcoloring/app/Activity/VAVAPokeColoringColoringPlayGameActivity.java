@@ -63,7 +63,7 @@ import nl.dionsegijn.konfetti.models.Shape;
 import nl.dionsegijn.konfetti.models.Size;
 
 import dalratia.example.x.circlelayout.CircleLayout;
-import dalratia.ramotion.circlemenu.CircleMenuView;
+import com.ramotion.circlemenu.CircleMenuView;
 import dalratia.vdta.artcoloring.R;
 import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringColorPaletteAdapter;
 import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringColorsAdapter;
@@ -94,8 +94,8 @@ import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringUtilitys;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringXmlParserUtils;
 import dalratia.vdta.artcoloring.app.VAVAPokeColoringMyApplication;
-import dalratia.vdta.artcoloring.app.View.ChromeFloatingCirclesDrawable;
-import dalratia.vdta.artcoloring.app.View.ColorPanelView;
+import com.jpardogo.android.googleprogressbar.library.ChromeFloatingCirclesDrawable;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
 import dalratia.vdta.artcoloring.app.View.ImagePreview;
 import dalratia.vdta.artcoloring.app.View.TouchImageView;
 
@@ -307,7 +307,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         touchImageView.isStopDrawCanvas = false;
         touchImageView.showText = true;
         touchImageView.showHighlight = true;
-        if (sharedPreferences.getBooleanValue("TOGGLE_MUSIC")) {
+        if (sharedPreferences.getBooleanValue("TOGGLE_MUSIC", true)) {
             if (musicSvr != null)
                 musicSvr.resumeMusic();
         }

@@ -124,7 +124,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
     protected void onResume() {
         super.onResume();
         // Music resumes only when the stored music switch is on.
-        boolean switchMusicState = sharedPreferences.getBooleanValue("TOGGLE_MUSIC") ;
+        boolean switchMusicState = sharedPreferences.getBooleanValue("TOGGLE_MUSIC",true) ;
         if(switchMusicState && musicSvr !=null)
             musicSvr.resumeMusic() ;
     }

@@ -86,12 +86,12 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
     }
 
     /**
-     * Offset is read as seconds here: offset 5 seeks to 5000 ms before starting.
+     * Offset is in milliseconds, as pauseMusic stores it.
      */
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         //start playback
-        mediaPlayer.seekTo(offset *1000);
+        mediaPlayer.seekTo(offset);
         mediaPlayer.start();
     }
 
@@ -117,7 +117,7 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
     public void onCompletion(MediaPlayer mediaPlayer) {
 
         // seek and replay at offset
-        mediaPlayer.seekTo(offset *1000);
+        mediaPlayer.seekTo(offset);
         mediaPlayer.start();
     }
 
@@ -179,7 +179,8 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
     {
 
         this.offset = offset;
-        // Does nothing if a player already exists; stop the song first to switch tracks.
+        // A player that already exists is stopped first, so this song replaces the current one.
+        stopSong();
         if (pPlayer == null) // is the player instantiated?
         {
             String musicDirectoryPath = context.getFilesDir()  +  "/colorbynumber/";

@@ -31,7 +31,7 @@ import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 import java.io.File;
 
 import dalratia.vdta.artcoloring.R;
-import dalratia.vdta.artcoloring.app.View.ChromeFloatingCirclesDrawable;
+import com.jpardogo.android.googleprogressbar.library.ChromeFloatingCirclesDrawable;
 
 /**
  * Static helpers for dp sizes, Glide image loading, progress-bar colours and path length.

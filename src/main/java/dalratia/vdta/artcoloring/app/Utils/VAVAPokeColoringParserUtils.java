@@ -521,7 +521,7 @@ public class VAVAPokeColoringParserUtils {
      * conversion from the SVG specification. A zero radius draws a straight line, and identical
      * endpoints draw nothing.
      */
-    private static void drawArc(Path p, float lastX, float lastY, float x, float y, float rx, float ry, float theta, int largeArc, int sweepArc){
+    static void drawArc(Path p, float lastX, float lastY, float x, float y, float rx, float ry, float theta, int largeArc, int sweepArc){
         if(rx != 0 && ry != 0 ) {
             if(x == lastX && y == lastY) {
                 return;

@@ -391,6 +391,7 @@ public class ImagePreview extends AppCompatImageView {
                             .getSvgBlockPathWrapperList().get(nextPathIndex).getPath();
                         animationColor = mSvgRawEntity.getSvgBlockPathWrapperList()
                             .get(nextPathIndex).getFillColor();
+                        pathLength = VAVAPokeColoringDrawingUtils.measurePath(animationLinePath);
                         step++;
                         return true;
                     }

@@ -1,0 +1,77 @@
+package dalratia.vdta.artcoloring.app.Svg;
+
+import android.graphics.Path;
+
+/**
+ * One path of a picture, ready to draw. strokeColor 1 marks an outline path, -1 a block the player
+ * colours; fillColor is the block's colour and the fillColor flag tells whether it is filled.
+ */
+public class SvgRawPathWrapper {
+
+    private Path path;
+    private int fillColor;
+    private boolean isFillColor;
+    private int strokeColor;
+    private float centerX;
+    private float centerY;
+    private float textSize;
+
+    public SvgRawPathWrapper() {
+    }
+
+    public Path getPath() {
+        return path;
+    }
+
+    public void setPath(Path path) {
+        this.path = path;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+    }
+
+    public boolean isFillColor() {
+        return isFillColor;
+    }
+
+    public void setFillColor(boolean isFillColor) {
+        this.isFillColor = isFillColor;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+    }
+
+    public float getCenterX() {
+        return centerX;
+    }
+
+    public void setCenterX(float centerX) {
+        this.centerX = centerX;
+    }
+
+    public float getCenterY() {
+        return centerY;
+    }
+
+    public void setCenterY(float centerY) {
+        this.centerY = centerY;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
+}

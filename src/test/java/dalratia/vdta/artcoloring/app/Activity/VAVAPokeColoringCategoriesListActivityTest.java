@@ -1,0 +1,169 @@
+package dalratia.vdta.artcoloring.app.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import dalratia.vdta.artcoloring.R;
+import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringViewPagerCategoriesAdapter;
+import dalratia.vdta.artcoloring.app.Model.ColorNumberStore;
+import dalratia.vdta.artcoloring.app.Model.ColorNumberStoreDao;
+import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
+import dalratia.vdta.artcoloring.app.Svg.SvgFillProgressData;
+import dalratia.vdta.artcoloring.app.Utils.SvgDataStorage;
+import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
+import dalratia.vdta.artcoloring.app.VAVAPokeColoringMyApplication;
+import pictureserver.PictureServer;
+
+/** The home screen and its picture grid, started from the launcher on a fresh install. */
+@RunWith(RobolectricTestRunner.class)
+public class VAVAPokeColoringCategoriesListActivityTest {
+
+    private final VAVAPokeColoringMyApplication app = (VAVAPokeColoringMyApplication) RuntimeEnvironment.getApplication();
+    private PictureServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The saved-progress lists are static: a fresh process starts them empty.
+        SvgDataStorage.svgFillProgressDataList = new ArrayList<>();
+        server = PictureServer.start(0, app.getString(R.string.SECRET_KEY_STRING));
+        VAVAPokeColoringStreamUtils.KEY_URL = server.url();
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+        server.stop();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Launcher -> splash -> after 0.5 s the screen it opens. */
+    private VAVAPokeColoringCategoriesListActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(VAVAPokeColoringSplashActivity.class, launcher).setup().get();
+        idle(600);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(VAVAPokeColoringCategoriesListActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(VAVAPokeColoringCategoriesListActivity.class, home).setup().get();
+    }
+
+    private static RecyclerView grid(ViewPager pager, int tab) {
+        pager.setCurrentItem(tab);
+        idle(100);
+        Fragment page = ((VAVAPokeColoringViewPagerCategoriesAdapter) pager.getAdapter()).getPage(tab);
+        return (RecyclerView) page.getView().findViewById(R.id.recyclerview);
+    }
+
+    @Test
+    public void homeScreenTabsGridFavouritesBannersAndDialogs() throws Exception {
+        VAVAPokeColoringCategoriesListActivity home = launch();
+        ColorNumberStoreDao dao = app.getDaoSession().getColorNumberStoreDao();
+
+        // The rules dialog with its two tip pages, closed by its button.
+        DialogFragment rules = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("GAME_RULE");
+        assertTrue(rules.getDialog().isShowing());
+        assertEquals(2, ((ViewPager) rules.getDialog().findViewById(R.id.game_rule_pager)).getAdapter().getCount());
+        rules.getDialog().findViewById(R.id.game_rule_close_btn).performClick();
+        idle(100);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("GAME_RULE"));
+
+        // One tab per seeded type, "Favorite" last.
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        int tabs = pager.getAdapter().getCount();
+        assertEquals(16, tabs);
+        assertEquals("Pokepix", pager.getAdapter().getPageTitle(0));
+        assertEquals("Char_man_der", pager.getAdapter().getPageTitle(5));
+        assertEquals("Favorite", pager.getAdapter().getPageTitle(tabs - 1));
+
+        // The first tab lists its 140 pictures; lock marks follow isUnlock; thumbnails come from the server.
+        RecyclerView grid = grid(pager, 0);
+        assertEquals(140, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 60 && !(((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.imagePreview)).getDrawable() instanceof GifDrawable); i++) {
+            idle(10);
+            Thread.sleep(10);
+        }
+        assertTrue(((android.widget.ImageView) grid.getChildAt(0).findViewById(R.id.imagePreview)).getDrawable() instanceof GifDrawable);
+        assertTrue(grid.getChildCount() >= 4);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            ColorNumberStore row = dao.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(
+                    String.format("01_%02d.svg", grid.getChildAdapterPosition(cell) + 1))).unique();
+            assertEquals(row.getIsUnlock() ? View.INVISIBLE : View.VISIBLE, cell.findViewById(R.id.sms_btn).getVisibility());
+        }
+
+        // A favourite marked in the grid shows in the Favorite tab.
+        grid.getChildAt(1).findViewById(R.id.favorite_btn).performClick();
+        RecyclerView favorites = grid(pager, tabs - 1);
+        assertEquals(1, favorites.getAdapter().getItemCount());
+        RecyclerView firstTab = grid(pager, 0);
+
+        // A locked picture (01_03) opens the unlock dialog.
+        firstTab.getChildAt(2).findViewById(R.id.imagePreview).performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        assertTrue(unlock.isShowing());
+        assertNotNull(unlock.findViewById(R.id.watch_ads_btn));
+        unlock.findViewById(R.id.ic_close).performClick();
+
+        // The banners turn by themselves.
+        ViewPager banners = home.findViewById(R.id.auto_scroll_viewpager);
+        int before = banners.getCurrentItem();
+        idle(VAVAPokeColoringStreamUtils.INTERVAL + 100);
+        assertEquals(before + 1, banners.getCurrentItem());
+
+        // The settings button opens Settings.
+        home.findViewById(R.id.setting_btn).performClick();
+        assertEquals(VAVAPokeColoringSettingActivity.class.getName(),
+                shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // The rules dialog shows on the first launch only.
+        VAVAPokeColoringCategoriesListActivity again = Robolectric.buildActivity(VAVAPokeColoringCategoriesListActivity.class).setup().get();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("GAME_RULE"));
+    }
+
+    @Test
+    public void workingTabComesFirstWithMoreThanFivePicturesInProgress() {
+        List<SvgFillProgressData> progress = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            progress.add(new SvgFillProgressData(String.format("01_%02d.svg", i), new LinkedHashMap<Integer, Integer>()));
+        }
+        MySharedPreferences.getInstance(app).putFillProgressData(new Gson().toJson(progress));
+
+        ViewPager pager = launch().findViewById(R.id.viewpager);
+        assertEquals("Working", pager.getAdapter().getPageTitle(0));
+        assertEquals("Pokepix", pager.getAdapter().getPageTitle(1));
+    }
+}
