@@ -19,11 +19,9 @@ public class TrivialDriveRepository {
     public static final String[] AUTO_CONSUME_SKUS = new String[]{};
 
     final BillingDataSource billingDataSource;
-    final GameStateModel gameStateModel;
 
     public TrivialDriveRepository(BillingDataSource billingDataSource, final GameStateModel gameStateModel) {
         this.billingDataSource = billingDataSource;
-        this.gameStateModel = gameStateModel;
         for (final String sku : INAPP_SKUS) {
             billingDataSource.isPurchased(sku).observeForever(new Observer<Boolean>() {
                 @Override

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,8 +37,10 @@ import dalratia.vdta.artcoloring.R;
 import dalratia.vdta.artcoloring.app.Activity.VAVAPokeColoringColoringPlayGameActivity;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStore;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStoreDao;
+import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
 import dalratia.vdta.artcoloring.app.Svg.SvgRawEntity;
 import dalratia.vdta.artcoloring.app.Svg.SvgRawPathWrapper;
+import dalratia.vdta.artcoloring.app.Utils.SvgDataStorage;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
 import dalratia.vdta.artcoloring.app.VAVAPokeColoringMyApplication;
 import pictureserver.PictureServer;
@@ -55,6 +58,12 @@ public class TouchImageViewTest {
 
     @Before
     public void startServer() throws Exception {
+        // Saved progress lives in static state that a fresh process starts without.
+        ReflectionHelpers.setStaticField(MySharedPreferences.class, "instance", null);
+        SvgDataStorage.svgStoreDataList = new ArrayList<>();
+        SvgDataStorage.svgFillProgressDataList = new ArrayList<>();
+        SvgDataStorage.svgFillColorTotalDataList = new ArrayList<>();
+        SvgDataStorage.svgColorIndexDataList = new ArrayList<>();
         server = PictureServer.start(0, app.getString(R.string.SECRET_KEY_STRING));
         VAVAPokeColoringStreamUtils.KEY_URL = server.url();
     }
@@ -72,14 +81,19 @@ public class TouchImageViewTest {
     private ActivityController<VAVAPokeColoringColoringPlayGameActivity> open() throws Exception {
         Intent intent = new Intent(app, VAVAPokeColoringColoringPlayGameActivity.class)
                 .putExtra("IMAGE_PATH", "01_01.svg").putExtra("IS_UNLOCK", true);
+        long t0 = System.currentTimeMillis();
         ActivityController<VAVAPokeColoringColoringPlayGameActivity> controller =
                 Robolectric.buildActivity(VAVAPokeColoringColoringPlayGameActivity.class, intent).setup();
-        for (int i = 0; i < 500 && !controller.get().isReady(); i++) {
+        System.out.println("TIMING setup " + (System.currentTimeMillis() - t0));
+        int i = 0;
+        for (; i < 500 && !controller.get().isReady(); i++) {
             idle(10);
             Thread.sleep(10);
         }
+        System.out.println("TIMING loaded " + i + " " + (System.currentTimeMillis() - t0));
         assertTrue(controller.get().isReady());
         idle(500);
+        System.out.println("TIMING idle " + (System.currentTimeMillis() - t0));
         return controller;
     }
 
