@@ -10,13 +10,17 @@ import android.view.ViewGroup;
 
 /**
  * Places the items of its adapter on a wheel whose top touches the top of the layout, centred
- * across it; a wheel larger than the layout shows its upper arc. Item i sits at
- * angleOffset + (i - current_step) * 360 / childrenCount degrees, clockwise from the top, so the
- * item whose index equals the current step is in the selected place (angleOffset). A swipe turns
- * the wheel step by step; when the finger lifts, the item in the selected place is selected.
+ * across it; a wheel larger than the layout shows its upper arc. Neighbouring items are one step
+ * angle apart: 360 / childrenCount degrees, or less when that would leave more than a little room
+ * between them, so that the items near the selected place stay in view. Item i sits
+ * (i - current_step) steps, taken the short way round, clockwise from the selected place at
+ * angleOffset degrees from the top. A swipe turns the wheel step by step; when the finger lifts,
+ * the item in the selected place is selected.
  */
 public class CircleLayout extends ViewGroup {
     private static final int SWIPE_DURATION = 200;
+    /** Distance between neighbouring item centres, in sides of the largest item. */
+    private static final float ITEM_SPACING = 1.1f;
 
     private CircleLayoutAdapter adapter;
     private int childrenCount;
@@ -154,7 +158,9 @@ public class CircleLayout extends ViewGroup {
         int centerY = maxChild / 2 + radiusPx;
         for (int i = 0; i < getChildCount(); i++) {
             CircularLayoutItem child = (CircularLayoutItem) getChildAt(i);
-            double angle = Math.toRadians(angleOffset + (child.getIndex() - shownStep) * stepAngle());
+            float steps = child.getIndex() - shownStep;
+            steps -= childrenCount * (float) Math.floor((steps + childrenCount / 2f) / childrenCount);
+            double angle = Math.toRadians(angleOffset + steps * stepAngle());
             int x = centerX + (int) Math.round(radiusPx * Math.sin(angle));
             int y = centerY - (int) Math.round(radiusPx * Math.cos(angle));
             int w = child.getMeasuredWidth();
@@ -168,7 +174,11 @@ public class CircleLayout extends ViewGroup {
     }
 
     private float stepAngle() {
-        return childrenCount > 0 ? 360f / childrenCount : 0f;
+        if (childrenCount <= 0) {
+            return 0f;
+        }
+        float itemAngle = (float) Math.toDegrees(maxChild * ITEM_SPACING / radiusPx());
+        return Math.min(360f / childrenCount, itemAngle);
     }
 
     private double touchAngle(float x, float y) {

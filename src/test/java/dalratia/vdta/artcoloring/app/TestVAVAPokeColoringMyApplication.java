@@ -7,7 +7,9 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
 import dalratia.vdta.artcoloring.app.Services.VAVAPokeColoringMusicService;
 
 /**
@@ -19,6 +21,8 @@ public class TestVAVAPokeColoringMyApplication extends VAVAPokeColoringMyApplica
 
     @Override
     public void onCreate() {
+        // MySharedPreferences keeps the first context it is given; each test has a new application and new storage.
+        ReflectionHelpers.setStaticField(MySharedPreferences.class, "instance", null);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
         VAVAPokeColoringMusicService service = Robolectric.buildService(VAVAPokeColoringMusicService.class).create().get();
         Intent intent = new Intent(this, VAVAPokeColoringMusicService.class);

@@ -233,9 +233,9 @@ public class TouchImageView extends AppCompatImageView {
         RectF bounds = new RectF();
         hint.getPath().computeBounds(bounds, true);
         svgMatrix.mapRect(bounds);
-        // The block takes about a third of the view, within the zoom limits.
+        // Zoomed in until the block takes about a third of the view, up to the largest zoom.
         float blockSize = Math.max(Math.max(bounds.width(), bounds.height()), 1f) * getFitScale();
-        float targetScale = Math.max(minScale, Math.min(maxScale,
+        float targetScale = Math.min(maxScale, Math.max(normalizedScale,
                 Math.min(viewWidth, viewHeight) / 3f / blockSize));
         float scale = getFitScale() * targetScale;
         final Matrix target = new Matrix();

@@ -90,6 +90,7 @@ public class VAVAPokeColoringCategoriesListActivityTest {
 
     @Test
     public void homeScreenTabsGridFavouritesBannersAndDialogs() throws Exception {
+        MySharedPreferences.getInstance(app).putBooleanValue("TOGGLE_EFFECT", false);
         VAVAPokeColoringCategoriesListActivity home = launch();
         System.out.println("T1 " + System.currentTimeMillis());
         ColorNumberStoreDao dao = app.getDaoSession().getColorNumberStoreDao();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -92,6 +93,18 @@ public class VAVAPokeColoringPaletteTest {
         idle(1000);
     }
 
+    /** Drags from the centre of one view over the centre of another to halfway between that and a third. */
+    private void swipe(View from, View over, View past) {
+        float x = over.getLeft() + over.getWidth() / 2f, y = over.getTop() + over.getHeight() / 2f;
+        float endX = (x + past.getLeft() + past.getWidth() / 2f) / 2, endY = (y + past.getTop() + past.getHeight() / 2f) / 2;
+        View circle = activity.circleLayout;
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.getLeft() + from.getWidth() / 2f, from.getTop() + from.getHeight() / 2f, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, endX, endY, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, endX, endY, 0));
+        idle(1000);
+    }
+
     private void menuButton(int index) {
         CircleMenuView menu = activity.findViewById(R.id.circle_menu);
         tap(ReflectionHelpers.getField(menu, "mMenuButton"));
@@ -123,6 +136,10 @@ public class VAVAPokeColoringPaletteTest {
         assertEquals(View.VISIBLE, bubbleProgress.getVisibility());
         assertEquals(50, bubbleProgress.getProgress());
         assertEquals(k, Math.floorMod(activity.circleLayout.getCurrent_step(), 4));
+
+        // Turning the wheel back by one and a half steps brings the next colour to the selected place.
+        swipe(item(k), item((k + 3) % 4), item((k + 2) % 4));
+        assertEquals((int) colors.get((k + 1) % 4), activity.getSelectedColor());
 
         // A finished colour shows the check mark, and is left out when finished colours are hidden.
         int f = (k + 1) % 4;

@@ -156,11 +156,12 @@ public class VAVAPokeColoringSettingActivityTest {
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         idle(0);
         assertFalse(player().isPlaying());
+        int paused = player().getCurrentPosition();
         controller.pause().stop().restart().resume();
         assertTrue(player().isPlaying());
-        // The 200 ms song ends 80 ms later and loops from where it was paused (ms, not s).
-        idle(100);
+        // The 200 ms song plays to its end and loops from where it was paused (the offset is in ms, not s).
+        idle(200 - paused + 10);
         assertTrue(player().isPlaying());
-        assertTrue(player().getCurrentPosition() < 200);
+        assertEquals(paused + 10, player().getCurrentPosition());
     }
 }

@@ -81,19 +81,14 @@ public class TouchImageViewTest {
     private ActivityController<VAVAPokeColoringColoringPlayGameActivity> open() throws Exception {
         Intent intent = new Intent(app, VAVAPokeColoringColoringPlayGameActivity.class)
                 .putExtra("IMAGE_PATH", "01_01.svg").putExtra("IS_UNLOCK", true);
-        long t0 = System.currentTimeMillis();
         ActivityController<VAVAPokeColoringColoringPlayGameActivity> controller =
                 Robolectric.buildActivity(VAVAPokeColoringColoringPlayGameActivity.class, intent).setup();
-        System.out.println("TIMING setup " + (System.currentTimeMillis() - t0));
-        int i = 0;
-        for (; i < 500 && !controller.get().isReady(); i++) {
+        for (int i = 0; i < 500 && !controller.get().isReady(); i++) {
             idle(10);
             Thread.sleep(10);
         }
-        System.out.println("TIMING loaded " + i + " " + (System.currentTimeMillis() - t0));
         assertTrue(controller.get().isReady());
-        idle(500);
-        System.out.println("TIMING idle " + (System.currentTimeMillis() - t0));
+        idle(20);
         return controller;
     }
 
@@ -121,7 +116,7 @@ public class TouchImageViewTest {
         float[] p = viewPoint(view, block);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p[0], p[1], 0));
-        idle(500);
+        idle(20);
     }
 
     /** The picture as the view paints it for the screen, at the block's number. */
@@ -237,14 +232,16 @@ public class TouchImageViewTest {
         start.getValues(values);
         float startScale = values[Matrix.MSCALE_X];
 
+        // Blue, as the palette circle chooses it: the two small windows.
+        activity.setSelectedColor(Color.parseColor("#2196F3"));
         activity.findViewById(R.id.IV_hint).performClick();
         idle(500);
         assertEquals("2", hints.getText().toString());
         view.getImageMatrix().getValues(values);
-        assertTrue(values[Matrix.MSCALE_X] > startScale);
-        SvgRawPathWrapper hinted = blockOf(activity, true);
-        float[] p = viewPoint(view, hinted);
-        assertTrue(p[0] >= 0 && p[0] <= view.getWidth() && p[1] >= 0 && p[1] <= view.getHeight());
+        assertTrue(values[Matrix.MSCALE_X] > 2 * startScale);
+        float[] p = viewPoint(view, blockOf(activity, true));
+        assertEquals(view.getWidth() / 2f, p[0], 1f);
+        assertEquals(view.getHeight() / 2f, p[1], 1f);
 
         activity.findViewById(R.id.IV_zoom).performClick();
         assertEquals(start, view.getImageMatrix());
