@@ -171,7 +171,14 @@ public class VAVAPokeColoringCategoriesListActivityTest {
         System.out.println("T28 " + System.currentTimeMillis());
         int before = banners.getCurrentItem();
         System.out.println("T29 " + System.currentTimeMillis());
+        final Thread me = Thread.currentThread();
+        final java.util.Map<String,Integer> hist = new java.util.HashMap<>();
+        final boolean[] stop = {false};
+        Thread sampler = new Thread(() -> { while (!stop[0]) { StackTraceElement[] st = me.getStackTrace(); StringBuilder sb = new StringBuilder(); int k=0; for (StackTraceElement e : st) { String c = e.getClassName(); if (c.startsWith("dalratia")||c.startsWith("com.")||c.startsWith("pl.")||c.startsWith("androidx")||c.startsWith("android.view.View")||c.startsWith("android.widget")||c.startsWith("android.graphics")) { sb.append(c).append('.').append(e.getMethodName()).append(" < "); if (++k>8) break; } } hist.merge(sb.toString(), 1, Integer::sum); try { Thread.sleep(20);} catch (Exception x) {} } });
+        sampler.start();
         idle(VAVAPokeColoringStreamUtils.INTERVAL + 100);
+        stop[0] = true;
+        hist.entrySet().stream().sorted((a,b)->b.getValue()-a.getValue()).limit(15).forEach(e -> System.out.println("H " + e.getValue() + " " + e.getKey()));
         System.out.println("T30 " + System.currentTimeMillis());
         assertEquals(before + 1, banners.getCurrentItem());
         System.out.println("T31 " + System.currentTimeMillis());

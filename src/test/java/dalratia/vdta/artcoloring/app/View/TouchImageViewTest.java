@@ -245,5 +245,13 @@ public class TouchImageViewTest {
 
         activity.findViewById(R.id.IV_zoom).performClick();
         assertEquals(start, view.getImageMatrix());
+
+        // At 0 the label shows "+" and a tap offers more; with no ad to show, the fallback gives one.
+        activity.findViewById(R.id.IV_hint).performClick();
+        activity.findViewById(R.id.IV_hint).performClick();
+        assertEquals("+", hints.getText().toString());
+        activity.findViewById(R.id.IV_hint).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("1", hints.getText().toString());
     }
 }
