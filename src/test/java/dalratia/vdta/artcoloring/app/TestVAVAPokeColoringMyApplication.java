@@ -11,6 +11,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
 import dalratia.vdta.artcoloring.app.Services.VAVAPokeColoringMusicService;
+import dalratia.vdta.artcoloring.app.billing_v4.BillingDataSource;
 
 /**
  * The application Robolectric uses in every test: the real one, with the host's part done as Android would. The
@@ -21,8 +22,9 @@ public class TestVAVAPokeColoringMyApplication extends VAVAPokeColoringMyApplica
 
     @Override
     public void onCreate() {
-        // MySharedPreferences keeps the first context it is given; each test has a new application and new storage.
+        // Process-wide singletons: each test has a new application (as a new process would) and new storage.
         ReflectionHelpers.setStaticField(MySharedPreferences.class, "instance", null);
+        ReflectionHelpers.setStaticField(BillingDataSource.class, "sInstance", null);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
         VAVAPokeColoringMusicService service = Robolectric.buildService(VAVAPokeColoringMusicService.class).create().get();
         Intent intent = new Intent(this, VAVAPokeColoringMusicService.class);

@@ -17,12 +17,10 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ramotion.circlemenu.CircleMenuView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +36,6 @@ import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakePurchaseActivityTest {
-
-    /** The data source is a process-wide singleton: a purchase fed by a test must not reach later tests. */
-    @After
-    public void forgetBillingDataSource() throws Exception {
-        Field instance = BillingDataSource.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void menuButtonZeroOpensThePurchaseScreenWhereBuyingReportsBillingUnavailable() {
