@@ -159,9 +159,9 @@ public class VAVAPokeColoringSettingActivityTest {
         int paused = player().getCurrentPosition();
         controller.pause().stop().restart().resume();
         assertTrue(player().isPlaying());
-        // The 200 ms song plays to its end and loops from where it was paused (the offset is in ms, not s).
-        idle(200 - paused + 10);
+        // At its end the song replays from where it was paused (the offset is in ms, not s).
+        shadowOf(player()).invokeCompletionListener();
         assertTrue(player().isPlaying());
-        assertEquals(paused + 10, player().getCurrentPosition());
+        assertEquals(paused, shadowOf(player()).getPendingSeek());
     }
 }
