@@ -6,8 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
@@ -51,12 +49,8 @@ public class VAVAPokeColoringUtilitys {
      * there.
      */
     public static void getAppFromGoogleMarket(Context context, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
-            context.startActivity(intent);
+            context.startActivity(getMarket(context, packageName));
         } catch (ActivityNotFoundException e) {
             Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             if (!(context instanceof Activity)) {
@@ -89,12 +83,7 @@ public class VAVAPokeColoringUtilitys {
      * True when a network connection is up.
      */
     public static boolean hasConnection(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return VAVAPokeColoringStreamUtils.checkNetWorkAvailable(context);
     }
 
     /**
