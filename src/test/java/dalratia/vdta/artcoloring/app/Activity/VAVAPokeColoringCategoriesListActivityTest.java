@@ -1,6 +1,7 @@
 package dalratia.vdta.artcoloring.app.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
+import com.ramotion.circlemenu.CircleMenuView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +173,66 @@ public class VAVAPokeColoringCategoriesListActivityTest {
         ViewPager pager = launch().findViewById(R.id.viewpager);
         assertEquals("Working", pager.getAdapter().getPageTitle(0));
         assertEquals("Pokepix", pager.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void gridTapsOpenTheColouringScreenDirectlyThroughTheAdFallbackOrAskForTheNetwork() {
+        VAVAPokeColoringCategoriesListActivity home = launch();
+        RecyclerView grid = grid((ViewPager) home.findViewById(R.id.viewpager), 0);
+
+        // Unlocked 01_01 opens the colouring screen; coming back clears the tap.
+        grid.getChildAt(0).findViewById(R.id.imagePreview).performClick();
+        Intent painting = shadowOf(home).getNextStartedActivity();
+        assertEquals(VAVAPokeColoringColoringPlayGameActivity.class.getName(), painting.getComponent().getClassName());
+        assertEquals("01_01.svg", painting.getStringExtra("IMAGE_PATH"));
+        shadowOf(home).receiveResult(painting, Activity.RESULT_CANCELED, null);
+
+        // Locked 01_03: the ad stand-in shows no video, so watch-ad opens the picture anyway.
+        grid.getChildAt(2).findViewById(R.id.imagePreview).performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.watch_ads_btn).performClick();
+        assertFalse(unlock.isShowing());
+        painting = shadowOf(home).getNextStartedActivity();
+        assertEquals("01_03.svg", painting.getStringExtra("IMAGE_PATH"));
+        shadowOf(home).receiveResult(painting, Activity.RESULT_CANCELED, null);
+
+        // Offline, a picture not on the device asks to enable the network and opens nothing.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        grid.getChildAt(0).findViewById(R.id.imagePreview).performClick();
+        Dialog network = ShadowDialog.getLatestDialog();
+        assertTrue(network.isShowing());
+        assertNotNull(network.findViewById(R.id.close_vote_button));
+        assertNull(network.findViewById(R.id.ok_vote_button));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aboutButtonAndCircleMenuOpenTheThankYouDialogAndSettings() {
+        VAVAPokeColoringCategoriesListActivity home = launch();
+
+        // About -> thank-you dialog; its OK opens the store page.
+        home.findViewById(R.id.about_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("id=" + app.getPackageName()));
+
+        // The circle menu's item buttons follow its main button: 6 -> Settings, 7 -> thank-you dialog.
+        CircleMenuView menu = home.findViewById(R.id.circle_menu_view);
+        List<View> buttons = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
+                buttons.add(menu.getChildAt(i));
+            }
+        }
+        buttons.get(6).performClick();
+        idle(100);
+        assertEquals(VAVAPokeColoringSettingActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        buttons.get(7).performClick();
+        idle(100);
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertTrue(thanks.isShowing());
+        assertNotNull(thanks.findViewById(R.id.btn_ok));
     }
 }
