@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -197,7 +202,12 @@ public class TouchImageViewTest {
         tap(view(controller.get()), mine);
         controller.get().findViewById(R.id.IV_back).performClick();
         assertTrue(controller.get().isFinishing());
+        assertEquals("01_01.svg", shadowOf(controller.get()).getResultIntent().getStringExtra("IMAGE_PATH"));
         controller.pause().stop().destroy();
+        byte[] png = Files.readAllBytes(new File(app.getFilesDir(), "colorbynumber/01_01.png").toPath());
+        Bitmap thumbnail = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(512, thumbnail.getWidth());
+        assertEquals(512, thumbnail.getHeight());
 
         VAVAPokeColoringColoringPlayGameActivity activity = open().get();
         TouchImageView view = view(activity);
@@ -253,5 +263,43 @@ public class TouchImageViewTest {
         activity.findViewById(R.id.IV_hint).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals("1", hints.getText().toString());
+    }
+
+    @Test
+    public void finishedPictureReplaysDownloadsSharesAndThanks() throws Exception {
+        VAVAPokeColoringColoringPlayGameActivity activity = open().get();
+        TouchImageView view = view(activity);
+        for (int i = 0; i < 10 && !view.isFillColorComplete(); i++) {
+            tap(view, view.highlightPathList.get(0));
+        }
+        idle(1000);
+        // The replay animation, frame by frame as the screen draws it, until it ends.
+        ImagePreview preview = activity.findViewById(R.id.imagePreview);
+        Canvas screen = new Canvas(Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 300 && preview.getState() != ImagePreview.STATE_FINISHED; i++) {
+            preview.draw(screen);
+            Thread.sleep(10);
+        }
+        assertEquals(ImagePreview.STATE_FINISHED, preview.getState());
+        activity.findViewById(R.id.play_imagepreview).performClick();
+        assertEquals(ImagePreview.STATE_TRACE_STARTED, preview.getState());
+
+        activity.findViewById(R.id.btn_download).performClick();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        byte[] jpeg = Files.readAllBytes(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "color_by_number/01_01.jpg").toPath());
+        assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options) != null);
+        assertEquals("image/jpeg", options.outMimeType);
+
+        activity.findViewById(R.id.btn_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).isFile());
+
+        activity.findViewById(R.id.btn_like).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Rate", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok)).getText().toString());
     }
 }
