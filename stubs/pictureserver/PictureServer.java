@@ -31,8 +31,7 @@ import javax.crypto.spec.DESKeySpec;
  * </ul>
  * Anything else is answered 404. Its files are read from stubs/pictureserver under the working directory, or from
  * the directory named by the system property pictureserver.dir.
- * Start: {@code PictureServer [port] key} (port 8765 when left out), or start(port, key) in a test; port 0 takes
- * any free port.
+ * Started with start(port, key) by the start command and the tests; port 0 takes any free port.
  */
 public class PictureServer {
 
@@ -121,15 +120,5 @@ public class PictureServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        if (args.length < 1) {
-            System.err.println("usage: PictureServer [port, default 8765] <hex key of SECRET_KEY_STRING>");
-            System.exit(2);
-        }
-        int port = args.length > 1 ? Integer.parseInt(args[0]) : 8765;
-        PictureServer server = start(port, args[args.length - 1]);
-        System.out.println("Picture server: " + server.url());
     }
 }
