@@ -12,20 +12,11 @@ import dalratia.vdta.artcoloring.app.Providers.ColorNumberStoreProvider;
  */
 public class AdsController {
 
-    private final Activity activity;
-    private final ColorNumberStoreProvider storeProvider;
-    private final int adsType;
-    private String imagePath;
-
     public AdsController(Activity activity, ColorNumberStoreProvider storeProvider, int adsType) {
-        this.activity = activity;
-        this.storeProvider = storeProvider;
-        this.adsType = adsType;
     }
 
-    /** The picture that a finished rewarded video would unlock. */
+    /** The picture that a finished rewarded video would unlock; no video is ever shown here. */
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     /** No ad loads here, so no video is shown: always false. */
