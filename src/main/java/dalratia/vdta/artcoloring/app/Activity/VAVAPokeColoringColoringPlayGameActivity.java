@@ -1338,12 +1338,15 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     }
 
     /**
-     * Both maps must hold the color as a key, because a missing key unboxes null and throws. The
-     * label shows the paths still unfilled. The bar shows the same remaining share as a whole
+     * A color that the picture has no paths of changes nothing: the chosen color, its count, bar
+     * and highlight stay as they were. The label shows the paths still unfilled. The bar shows
+     * the same remaining share as a whole
      * percent, truncated by integer division: a total of 8 with 2 filled gives 6 and 600 / 8 = 75,
      * and a total of 3 with 1 filled gives 200 / 3 = 66.
      */
     public void setSelectedColor(int selectedColor) {
+        if (!touchImageView.fillColorTotalList.containsKey(selectedColor))
+            return;
         if (selectedColor != this.selectedColor)
             touchImageView.clearHighlight();
         touchImageView.selectedColor = this.selectedColor = selectedColor;

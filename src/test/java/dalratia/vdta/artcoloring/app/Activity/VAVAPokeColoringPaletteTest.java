@@ -167,6 +167,15 @@ public class VAVAPokeColoringPaletteTest {
         assertTrue(blue.getLeft() < first.getLeft() && blue.getTop() < first.getBottom());
         tap(blue);
         assertEquals(0xFF2196F3, activity.getSelectedColor());
+        String remaining = activity.tvRemainingPathNumber.getText().toString();
+        List<?> highlighted = picture.highlightPathList;
+        assertEquals(2, highlighted.size());
+        // Pink, at position 1, is no colour of the picture: blue stays chosen, with its count and highlight.
+        tap(hexagons.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(0xFF2196F3, activity.getSelectedColor());
+        assertEquals(0xFF2196F3, picture.selectedColor);
+        assertEquals(remaining, activity.tvRemainingPathNumber.getText().toString());
+        assertSame(highlighted, picture.highlightPathList);
 
         tap(activity.findViewById(R.id.btn_next));
         assertEquals(1, pager.getCurrentItem());
