@@ -116,8 +116,8 @@ public class VAVAPokeColoringMyApplication extends MultiDexApplication {
             VAVAPokeColoringMusicService.MusicBinder binder = (VAVAPokeColoringMusicService.MusicBinder) service;
             musicSrv = binder.getService();
             // With no service returned, playback stays off and musicSrv stays null. Every caller
-            // of getMusicSrv must handle that null.
-            if (musicSrv != null) {
+            // of getMusicSrv must handle that null. Music switched off in Settings plays nothing.
+            if (musicSrv != null && sharedPreferences.getBooleanValue("TOGGLE_MUSIC", true)) {
                 // "SONG" holds a zero-based track index and is incremented to a one-based number.
                 // Stored 0, or no value yet, gives song 1, which plays the bundled file
                 // "sound/1.ogg" through playSong. Stored 2 gives song 3, which plays "3.ogg"

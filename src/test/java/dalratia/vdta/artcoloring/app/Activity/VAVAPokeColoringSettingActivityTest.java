@@ -84,12 +84,29 @@ public class VAVAPokeColoringSettingActivityTest {
         assertNotEquals(View.VISIBLE, home.findViewById(R.id.snow_fall).getVisibility());
     }
 
+    /** A restart: a new service, bound by the application as at start. */
+    private void restartMusic() {
+        Intent intent = new Intent(app, VAVAPokeColoringMusicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, VAVAPokeColoringMusicService.class),
+                Robolectric.buildService(VAVAPokeColoringMusicService.class).create().get().onBind(intent));
+        app.stopPlayIntent();
+        app.setupPlayIntent();
+        idle(0);
+    }
+
     @Test
-    public void musicOffStopsTheSongAndOnRestartsTheChosenOne() {
+    public void musicOffStopsTheSongStaysOffAtStartAndOnRestartsTheChosenOne() {
         VAVAPokeColoringSettingActivity activity = settings().get();
         assertTrue(player().isPlaying());
         tap(activity.findViewById(R.id.switch_music_btn));
         assertTrue(player() == null || !player().isPlaying());
+        // Off stays off at a new start and on a return to the home screen, which binds the service again.
+        restartMusic();
+        assertTrue(player() == null || !player().isPlaying());
+        Robolectric.buildActivity(VAVAPokeColoringCategoriesListActivity.class).setup();
+        idle(0);
+        assertTrue(player() == null || !player().isPlaying());
+        activity = settings().get();
         tap(activity.findViewById(R.id.switch_music_btn));
         assertTrue(player().isPlaying());
         assertEquals("sound/1.ogg", ReflectionHelpers.getField(app.getMusicSrv(), "songName"));
@@ -115,13 +132,8 @@ public class VAVAPokeColoringSettingActivityTest {
             assertEquals(song3, shadowOf(player()).getDataSource());
             assertTrue(player().isPlaying());
 
-            // A restart: a new service, bound by the application as at start, plays the stored choice.
-            Intent intent = new Intent(app, VAVAPokeColoringMusicService.class);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, VAVAPokeColoringMusicService.class),
-                    Robolectric.buildService(VAVAPokeColoringMusicService.class).create().get().onBind(intent));
-            app.stopPlayIntent();
-            app.setupPlayIntent();
-            idle(0);
+            // After a restart the stored choice plays.
+            restartMusic();
             assertEquals(song3, shadowOf(player()).getDataSource());
             assertTrue(player().isPlaying());
         } finally {
