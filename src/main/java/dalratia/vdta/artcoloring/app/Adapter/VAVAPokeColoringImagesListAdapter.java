@@ -35,6 +35,7 @@ import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringDrawingUtils;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringSoundHandler;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringUtilitys;
+import dalratia.vdta.artcoloring.app.billing_v4.MakePurchaseActivity;
 
 /**
  * Shows one category's ColorNumberStore items inside the fragment. The adapter keeps the caller's
@@ -321,10 +322,11 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
     }
 
     /**
-     * process unlock all images; currently does nothing
+     * process unlock all images: opens the purchase screen, where buying "unlock all images"
+     * unlocks every picture; nothing is unlocked here
      */
     void processUnlockAllImages(){
-
+        context.startActivity(new Intent(context, MakePurchaseActivity.class));
     }
     /**
      * Show Vote app Dialog

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -50,6 +51,7 @@ import dalratia.vdta.artcoloring.app.Svg.SvgFillProgressData;
 import dalratia.vdta.artcoloring.app.Utils.SvgDataStorage;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
 import dalratia.vdta.artcoloring.app.VAVAPokeColoringMyApplication;
+import dalratia.vdta.artcoloring.app.billing_v4.MakePurchaseActivity;
 import pictureserver.PictureServer;
 
 /** The home screen and its picture grid, started from the launcher on a fresh install. */
@@ -58,6 +60,7 @@ public class VAVAPokeColoringCategoriesListActivityTest {
 
     private final VAVAPokeColoringMyApplication app = (VAVAPokeColoringMyApplication) RuntimeEnvironment.getApplication();
     private PictureServer server;
+    private ActivityController<VAVAPokeColoringCategoriesListActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -84,7 +87,8 @@ public class VAVAPokeColoringCategoriesListActivityTest {
         idle(600);
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(VAVAPokeColoringCategoriesListActivity.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(VAVAPokeColoringCategoriesListActivity.class, home).setup().get();
+        controller = Robolectric.buildActivity(VAVAPokeColoringCategoriesListActivity.class, home).setup();
+        return controller.get();
     }
 
     private static RecyclerView grid(ViewPager pager, int tab) {
@@ -176,7 +180,7 @@ public class VAVAPokeColoringCategoriesListActivityTest {
     }
 
     @Test
-    public void gridTapsOpenTheColouringScreenDirectlyThroughTheAdFallbackOrAskForTheNetwork() {
+    public void gridTapsOpenTheColouringScreenDirectlyThroughTheAdFallbackOrThePurchaseScreenOrAskForTheNetwork() {
         VAVAPokeColoringCategoriesListActivity home = launch();
         RecyclerView grid = grid((ViewPager) home.findViewById(R.id.viewpager), 0);
 
@@ -195,6 +199,22 @@ public class VAVAPokeColoringCategoriesListActivityTest {
         painting = shadowOf(home).getNextStartedActivity();
         assertEquals("01_03.svg", painting.getStringExtra("IMAGE_PATH"));
         shadowOf(home).receiveResult(painting, Activity.RESULT_CANCELED, null);
+
+        // Unlock all opens the purchase screen with both products; by itself it unlocks nothing.
+        ColorNumberStoreDao dao = app.getDaoSession().getColorNumberStoreDao();
+        long locked = dao.queryBuilder().where(ColorNumberStoreDao.Properties.IsUnlock.eq(false)).count();
+        grid.getChildAt(2).findViewById(R.id.imagePreview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.unlock_all_btn).performClick();
+        Intent purchase = shadowOf(home).getNextStartedActivity();
+        assertEquals(MakePurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        Activity shop = Robolectric.buildActivity(MakePurchaseActivity.class, purchase).setup().get();
+        idle(100);
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_unlock_all_images).getVisibility());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_remove_ads).getVisibility());
+        assertEquals(locked, dao.queryBuilder().where(ColorNumberStoreDao.Properties.IsUnlock.eq(false)).count());
+        assertTrue(locked > 0);
+        shop.finish();
+        controller.pause().stop().restart().resume();
 
         // Offline, a picture not on the device asks to enable the network and opens nothing.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
