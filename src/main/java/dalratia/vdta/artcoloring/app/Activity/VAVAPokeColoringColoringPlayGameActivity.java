@@ -1340,9 +1340,8 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     /**
      * A color that the picture has no paths of changes nothing: the chosen color, its count, bar
      * and highlight stay as they were. The label shows the paths still unfilled. The bar shows
-     * the same remaining share as a whole
-     * percent, truncated by integer division: a total of 8 with 2 filled gives 6 and 600 / 8 = 75,
-     * and a total of 3 with 1 filled gives 200 / 3 = 66.
+     * the same remaining share as a whole percent, truncated by integer division: a total of 8
+     * with 2 filled gives 6 and 600 / 8 = 75, and a total of 3 with 1 filled gives 200 / 3 = 66.
      */
     public void setSelectedColor(int selectedColor) {
         if (!touchImageView.fillColorTotalList.containsKey(selectedColor))
