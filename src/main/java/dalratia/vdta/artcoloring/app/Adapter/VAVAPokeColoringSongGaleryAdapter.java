@@ -99,8 +99,8 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 		final int index = view.getId();
 		// Availability here comes from the static list in the settings activity.
 		int buyed = Integer.parseInt(VAVAPokeColoringSettingActivity.solvedLevelList.get(index));
-		// isDownloading allows one download at a time. It is cleared on a network failure, on a
-		// download error, and after the write is started.
+		// isDownloading allows one download at a time. It is cleared on a network failure, when the
+		// file is already stored, on a download error, and after the write is started.
 		if(buyed == 0 && !isDownloading){
 			isDownloading = true;
 			if (!VAVAPokeColoringStreamUtils.checkNetWorkAvailable(context)) {
@@ -115,6 +115,7 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 						@Override
 						public void onError(BasicImageDownloader.ImageError error) {
 							isDownloading = false;
+							Toast.makeText(context, "Error code " + error.getErrorCode() + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
 						}
 
 						@Override
@@ -128,6 +129,7 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 									context.getFilesDir() + "/colorbynumber/");
 							if (!folder.exists()) {
 								if (!folder.mkdirs()) {
+									isDownloading = false;
 									return;
 								}
 							}
@@ -169,6 +171,8 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 					});
 				String url = VAVAPokeColoringStreamUtils.KEY_URL + songFile;
 				downloader.download(context, url, true);
+			} else {
+				isDownloading = false;
 			}
 		} else {
 			// Tapping the song that is already selected does nothing.

@@ -8,9 +8,14 @@ public class VAVAPokeColoringSongItem implements Parcelable {
 	private int image, hints, questions, id, state, episodeId, targetWord, letter;
 	private int wiki, lyrics;
 
+	/**
+	 * The name is kept in names too, so an item built here can be parceled and keeps its name as
+	 * getName(0).
+	 */
 	public VAVAPokeColoringSongItem(int id, String name) {
 		this.id = id;
 		this.name = name;
+		names = new String[] { name };
 	}
 
 	/**

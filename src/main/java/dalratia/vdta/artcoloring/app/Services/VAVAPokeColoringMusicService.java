@@ -98,16 +98,19 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
 
-        // Clearing the field lets the next playSong build and configure a fresh player.
+        // Clearing the field lets the next playSong build and configure a fresh player. reset, unlike
+        // stop, is allowed in the error state the player is in now.
         if (pPlayer != null) { // NULL-safe try that will always clean up even in the presence of synchronous exceptions
             try {
-                pPlayer.stop();
+                pPlayer.reset();
                 pPlayer.release();
             } finally {
                 pPlayer = null;
             }
         }
-        return false;
+        // Handled: with false the player would go on to onCompletion, which restarts the player
+        // released here.
+        return true;
     }
 
     /**
@@ -163,8 +166,11 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
             // songName is an asset path, so setSong must be called before playing.
             AssetFileDescriptor descriptor = assetManager.openFd(songName);
             pPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
         } catch (Exception e) {
             Log.e("", "Error setting data source", e); // remember to pass exception object to log call
+            // Without a data source the player cannot be prepared, so nothing plays.
+            return;
         }
         // Playback starts in onPrepared, which applies the offset.
         pPlayer.prepareAsync(); // prepare the player for playback, asynchronously
@@ -189,13 +195,14 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
             // plays.
             File songLoc = new File(musicDirectory, songName);
             if (songLoc.exists()) {
-                // MediaPlayer.create returns an already prepared player, so start() is called
-                // directly and onPrepared does not apply the offset.
+                // MediaPlayer.create returns an already prepared player, so onPrepared does not run
+                // and the offset is applied here before start().
                 pPlayer       =   MediaPlayer.create(this, Uri.fromFile(songLoc));
 
                 initMusicPlayer(); // configure the player
                 // With looping on, the completion callback does not fire.
                 pPlayer.setLooping(true);
+                pPlayer.seekTo(offset);
                 pPlayer.start();
 
             }
@@ -226,8 +233,10 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
             AssetManager assetManager = getApplicationContext().getAssets();
             AssetFileDescriptor descriptor = assetManager.openFd(songName);
             pPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
         } catch (Exception e) {
             Log.e("", "Error setting data source", e); // remember to pass exception object to log call
+            return;
         }
         pPlayer.prepareAsync(); // prepare the player for playback, asynchronously
     }

@@ -3,6 +3,7 @@ package dalratia.vdta.artcoloring.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +36,7 @@ import java.time.Duration;
 
 import dalratia.vdta.artcoloring.R;
 import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
+import dalratia.vdta.artcoloring.app.Object.VAVAPokeColoringSongItem;
 import dalratia.vdta.artcoloring.app.Services.VAVAPokeColoringMusicService;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringSoundHandler;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
@@ -119,6 +124,10 @@ public class VAVAPokeColoringSettingActivityTest {
             VAVAPokeColoringStreamUtils.KEY_URL = server.url();
             VAVAPokeColoringSettingActivity activity = settings().get();
             ListView songs = activity.findViewById(R.id.song_listview);
+            // Song 4's file is stored though the song is not marked bought: the tap must not block the next download.
+            File song4 = new File(app.getFilesDir(), "colorbynumber/4.ogg");
+            assertTrue(song4.getParentFile().mkdirs() && song4.createNewFile());
+            songs.getAdapter().getView(3, null, songs).findViewById(3).performClick();
             songs.getChildAt(2).findViewById(2).performClick();
             MySharedPreferences prefs = MySharedPreferences.getInstance(app);
             for (int i = 0; i < 500 && prefs.getIntValue("SONG") != 2; i++) {
@@ -136,9 +145,34 @@ public class VAVAPokeColoringSettingActivityTest {
             restartMusic();
             assertEquals(song3, shadowOf(player()).getDataSource());
             assertTrue(player().isPlaying());
+
+            // A song item travels in a Parcel with its name.
+            Parcel parcel = Parcel.obtain();
+            VAVAPokeColoringSettingActivity.songItemList.get(2).writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            assertEquals("Traditional Chinese Music", VAVAPokeColoringSongItem.CREATOR.createFromParcel(parcel).getName(0));
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aPlayerErrorOrAMissingSongStopsOnlyThatSong() {
+        settings();
+        VAVAPokeColoringMusicService music = app.getMusicSrv();
+        // As on a device, a call that does not fit the player's state throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
+        shadowOf(player()).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
+        shadowOf(player()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertNull(player());
+        music.setSong("sound/9.ogg");
+        music.playSong(0);
+        music.playSong();
+        assertFalse(player().isPlaying());
+        music.setSong("sound/1.ogg");
+        music.playSong(0);
+        idle(0);
+        assertTrue(player().isPlaying());
     }
 
     @Test
