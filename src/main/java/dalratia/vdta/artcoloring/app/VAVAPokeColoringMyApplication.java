@@ -213,11 +213,10 @@ public class VAVAPokeColoringMyApplication extends MultiDexApplication {
             // This block runs only when the table has no rows at all. One existing row, however
             // old, skips the whole seed. Rows added to this list therefore reach only installs
             // whose table is still empty, such as fresh installs or a database just recreated by
-            // DevOpenHelper. Each greenDAO insert is a plain INSERT. With no surrounding
-            // transaction, each one commits on its own. If the process stops partway, the rows
-            // written so far stay. Because the table is then no longer empty, the rest are not
-            // added on the next start. The literal suffix is a lower-case L: 1l is the long value
-            // one, not eleven.
+            // DevOpenHelper. All the inserts commit together in one transaction, so a process that
+            // stops partway leaves the table empty and the next start seeds it again. The literal
+            // suffix is a lower-case L: 1l is the long value one, not eleven.
+            db.beginTransaction();
             daoSession.getColorNumberStoreDao().insert(new ColorNumberStore(1l, false, Types.Pokepix, "01_01.svg", false, true));
             daoSession.getColorNumberStoreDao().insert(new ColorNumberStore(2l, false, Types.Pokepix, "01_02.svg", false, true));
             daoSession.getColorNumberStoreDao().insert(new ColorNumberStore(3l, false, Types.Pokepix, "01_03.svg", false, false));
@@ -953,6 +952,8 @@ public class VAVAPokeColoringMyApplication extends MultiDexApplication {
             daoSession.getColorNumberStoreDao().insert(new ColorNumberStore(1619l, false, Types.drow_zee, "16_19.svg", false, false));
             daoSession.getColorNumberStoreDao().insert(new ColorNumberStore(1620l, false, Types.drow_zee, "16_20.svg", false, false));
             daoSession.getColorNumberStoreDao().insert(new ColorNumberStore(1621l, false, Types.drow_zee, "16_21.svg", false, false));
+            db.setTransactionSuccessful();
+            db.endTransaction();
         }
 
     }

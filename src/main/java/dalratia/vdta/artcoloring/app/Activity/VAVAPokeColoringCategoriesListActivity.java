@@ -472,7 +472,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
                     .start();
         }
 
-        if (currentScrollPercentage <= PERCENTAGE_TO_ANIMATE_AVATAR
+        if (currentScrollPercentage < PERCENTAGE_TO_ANIMATE_AVATAR
                 && !mIsAvatarShown) {
             mIsAvatarShown = true;
 

@@ -122,7 +122,7 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
         // This opens a new instance of this screen for the same table, filtered to favorites.
         Intent intent = new Intent(this.context, VAVAPokeColoringCategoryDetailActivity.class);
         intent.putExtra("TABLE_NAME", this.tableName);
-        intent.putExtra("TABLE_TITLE", this.tableName);
+        intent.putExtra("TABLE_TITLE", this.tableTitle);
         intent.putExtra("FAVORITE", true);
         startActivity(intent);
 
@@ -210,7 +210,9 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
                         // refreshes position 2.
                         int pos = Integer.parseInt(list[1]);
                         refeshPosition = pos -1;
-                        adapter.notifyItemChanged(refeshPosition);
+                        // No adapter is set on this screen's list, so there is no cell to refresh.
+                        if (adapter != null)
+                            adapter.notifyItemChanged(refeshPosition);
                     }
                 }
             }

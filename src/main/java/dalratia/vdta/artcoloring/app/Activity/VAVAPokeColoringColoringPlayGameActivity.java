@@ -1212,6 +1212,9 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved, so there is nothing to scan or report as downloaded.
+            Toast.makeText(this, "Download image failed!", Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             try {
                 if (out != null) {

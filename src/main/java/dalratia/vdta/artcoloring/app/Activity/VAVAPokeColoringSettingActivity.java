@@ -53,7 +53,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
     private SwitchButton hideColorComplete ;
     private MySharedPreferences sharedPreferences ;
     private ListView songListView ;
-    public static VAVAPokeColoringSongGaleryAdapter songListAdapter ;
+    public VAVAPokeColoringSongGaleryAdapter songListAdapter ;
     public static List<VAVAPokeColoringSongItem> songItemList = new ArrayList<>();
     public static ArrayList<String> solvedLevelList = new ArrayList<String>();
     public static String songStatusListStr;
@@ -201,7 +201,10 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
                 VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
                 sharedPreferences.putBooleanValue("TOGGLE_MUSIC",isChecked);
                 // The current song always stops first. Switching off leaves silence, and switching
-                // on restarts the selected song from the start.
+                // on restarts the selected song from the start. Without a music service only the
+                // choice is stored.
+                if (musicSvr == null)
+                    return;
                 musicSvr.stopSong();
                 if(isChecked){
                     // The stored song index is zero-based, but song files are numbered from 1. For
@@ -346,9 +349,9 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
 
                         );
                         // The policy HTML comes from the bundled "policy/policy.html" and is
-                        // loaded as an inline UTF-8 document.
+                        // loaded as an inline UTF-8 document, taken as it is rather than URL-encoded.
                         String html = VAVAPokeColoringStreamUtils.readHtml(context,"policy/policy.html");
-                        webView.loadData(html,"text/html", "UTF-8");
+                        webView.loadDataWithBaseURL(null, html,"text/html", "UTF-8", null);
 
                     } else {
                         //network is not available.

@@ -205,6 +205,9 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
                     holder.statusTV.setCompoundDrawables(null,null,null,null);
                     //Init progress in here
                     if (SvgDataStorage.svgFillProgressDataList.size() > 0) {
+                        // A picture with no stored data counts from empty maps, not the last row's.
+                        fillColorProgressList = new LinkedHashMap<Integer, Integer>();
+                        fillColorTotalList = new LinkedHashMap<Integer, Integer>();
                         for (SvgFillProgressData data : SvgDataStorage.svgFillProgressDataList) {
                             if (data.getFileName().equalsIgnoreCase(smsObject.getImagePath())) {
                                 fillColorProgressList = data.getFillProgerssDataList();
@@ -252,6 +255,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
                 }
             }else{
                 holder.statusTV.setVisibility(View.VISIBLE);
+                holder.statusTV.setCompoundDrawables(null,null,null,null);
             }
         }
     }

@@ -29,8 +29,7 @@ public class VAVAPokeColoringMenuHomeAdapter extends BaseAdapter {
     private final int menuSize = 17;
     private int[] items = new int[]{R.layout.item_menu_home_screen_1, R.layout.item_menu_home_screen_2, R.layout.item_menu_home_screen_3};
     /**
-     * Holds 14 icons. getView reads icons[position + 1], so position must stay at or below 12, and
-     * the first entry is never shown.
+     * Holds 14 icons. getView reads icons[position % 14], so rows from 14 on start the icons again.
      */
     private int[] icons = new int[]{
             R.drawable.ic_goodnight,
@@ -171,8 +170,7 @@ public class VAVAPokeColoringMenuHomeAdapter extends BaseAdapter {
 
         VAVAPokeColoringMenuObject object = list.get(position);
         holder.nameLb.setText(VAVAPokeColoringUtilitys.upercaseFirstKey(object.getTableTitle()));
-        // Offset by one, so row 0 shows the second icon.
-        holder.iconImg.setImageResource(icons[position + 1]);
+        holder.iconImg.setImageResource(icons[position % icons.length]);
         // Only TYLE_1, TYLE_2 and TYLE_3 are handled. Any other value leaves the arrow, text style
         // and background as a recycled row last had them.
         switch (currentTheme) {

@@ -151,8 +151,9 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 		bitmap.eraseColor(color);
 		cli.setBackground(new BitmapDrawable(context.getResources(), getCircleBitmap(bitmap)));
 		
-		int currentFillingNum = fillColorProgressList.get(color);
-		int totalFillingNum = fillColorTotalList.get(color);
+		// A colour missing from a map counts as 0.
+		int currentFillingNum = fillColorProgressList.containsKey(color) ? fillColorProgressList.get(color) : 0;
+		int totalFillingNum = fillColorTotalList.containsKey(color) ? fillColorTotalList.get(color) : 0;
 		
 		if (fillColorProgressList.containsKey(color)) {
 			// A finished color (progress at least total) shows the check mark. An unfinished one
@@ -216,8 +217,9 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 		bitmap.eraseColor(color);		
 		cli.setBackground(new BitmapDrawable(context.getResources(), getCircleBitmap(bitmap)));
 		
-		int currentFillingNum = fillColorProgressList.get(color);
-		int totalFillingNum = fillColorTotalList.get(color);
+		// A colour missing from a map counts as 0.
+		int currentFillingNum = fillColorProgressList.containsKey(color) ? fillColorProgressList.get(color) : 0;
+		int totalFillingNum = fillColorTotalList.containsKey(color) ? fillColorTotalList.get(color) : 0;
 		if (fillColorProgressList.containsKey(color)) {
 			if(currentFillingNum >= totalFillingNum){
 				cli.setForceground(ContextCompat.getDrawable(context, R.drawable.ic_bubble_correct));

@@ -134,9 +134,9 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
                     String imagePath = data.getExtras().getString("IMAGE_PATH");
                     if (!imagePath.isEmpty()) {
                         int position = 0;
-                        // Position is the index of the matching path; with no match it ends equal
-                        // to the list size.
-                        if (showWorking) {
+                        // In the Working and favourites lists position is the index of the matching
+                        // path; with no match it ends equal to the list size.
+                        if (showWorking || showFavorite) {
                             for (ColorNumberStore store : this.imagesList) {
                                 if (store.getImagePath().equalsIgnoreCase(imagePath)) {
                                     break;

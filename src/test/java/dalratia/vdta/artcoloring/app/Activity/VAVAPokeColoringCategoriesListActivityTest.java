@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -36,17 +39,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import dalratia.vdta.artcoloring.R;
 import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringViewPagerCategoriesAdapter;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStore;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStoreDao;
 import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
+import dalratia.vdta.artcoloring.app.Svg.SvgFillColorTotalData;
 import dalratia.vdta.artcoloring.app.Svg.SvgFillProgressData;
 import dalratia.vdta.artcoloring.app.Utils.SvgDataStorage;
 import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringStreamUtils;
@@ -161,6 +167,14 @@ public class VAVAPokeColoringCategoriesListActivityTest {
         assertEquals(VAVAPokeColoringSettingActivity.class.getName(),
                 shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+        // The home menu adapter has a row with an icon for every tab, the first icon in the first row.
+        BaseAdapter menu = ReflectionHelpers.getField(home, "adapter");
+        for (int i = 0; i < menu.getCount(); i++) {
+            menu.getView(i, null, pager);
+        }
+        ImageView icon = menu.getView(0, null, pager).findViewById(R.id.icon_img);
+        assertEquals(R.drawable.ic_goodnight, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
         // The rules dialog shows on the first launch only.
         VAVAPokeColoringCategoriesListActivity again = Robolectric.buildActivity(VAVAPokeColoringCategoriesListActivity.class).setup().get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("GAME_RULE"));
@@ -224,6 +238,41 @@ public class VAVAPokeColoringCategoriesListActivityTest {
         assertNotNull(network.findViewById(R.id.close_vote_button));
         assertNull(network.findViewById(R.id.ok_vote_button));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void returningFromPaintingRefreshesThePicturesCellAlsoInFavourites() {
+        VAVAPokeColoringCategoriesListActivity home = launch();
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        RecyclerView firstTab = grid(pager, 0);
+        firstTab.getChildAt(1).findViewById(R.id.favorite_btn).performClick();
+        RecyclerView favorites = grid(pager, pager.getAdapter().getCount() - 1);
+        favorites.getChildAt(0).findViewById(R.id.imagePreview).performClick();
+        Intent painting = shadowOf(home).getNextStartedActivity();
+        assertEquals("01_02.svg", painting.getStringExtra("IMAGE_PATH"));
+
+        // Painting stores the picture and one of its four blocks.
+        ColorNumberStore row = app.getDaoSession().getColorNumberStoreDao().queryBuilder()
+                .where(ColorNumberStoreDao.Properties.ImagePath.eq("01_02.svg")).unique();
+        row.setIsLocal(true);
+        row.setIsPainting(true);
+        LinkedHashMap<Integer, Integer> filled = new LinkedHashMap<>(Map.of(Color.RED, 1));
+        SvgDataStorage.svgFillProgressDataList.add(new SvgFillProgressData("01_02.svg", filled));
+        SvgDataStorage.svgFillColorTotalDataList = new ArrayList<>(List.of(
+                new SvgFillColorTotalData("01_02.svg", new LinkedHashMap<>(Map.of(Color.RED, 4)))));
+        shadowOf(home).receiveResult(painting, Activity.RESULT_OK, new Intent().putExtra("IMAGE_PATH", "01_02.svg"));
+        idle(100);
+        assertEquals("25%", ((TextView) favorites.getChildAt(0).findViewById(R.id.status_btn)).getText().toString());
+
+        // A row that showed the finished mark and is reused for a picture not on the device loses the mark.
+        filled.put(Color.RED, 4);
+        RecyclerView.Adapter cells = grid(pager, 0).getAdapter();
+        RecyclerView.ViewHolder holder = cells.createViewHolder(firstTab, 0);
+        TextView status = holder.itemView.findViewById(R.id.status_btn);
+        cells.bindViewHolder(holder, 1);
+        assertNotNull(status.getCompoundDrawables()[2]);
+        cells.bindViewHolder(holder, 0);
+        assertNull(status.getCompoundDrawables()[2]);
     }
 
     @Test

@@ -150,6 +150,13 @@ public class VAVAPokeColoringPaletteTest {
         activity.circleLayoutAdapter.setShowHideCompleteColor(true);
         tap(item(k));
         assertEquals(View.GONE, item(f).getVisibility());
+
+        // A colour added by the list overload, counted in neither map, still gets its bubble.
+        activity.circleLayoutAdapter.updateColor(new ArrayList<>(List.of(0xFFFF00FF)));
+        for (int i = 0; i < 5; i++) {
+            assertNotNull(activity.circleLayoutAdapter.get(i));
+            assertNotNull(activity.circleLayoutAdapter.get(i, false));
+        }
     }
 
     @Test

@@ -157,9 +157,14 @@ public class VAVAPokeColoringSettingActivityTest {
     }
 
     @Test
-    public void aPlayerErrorOrAMissingSongStopsOnlyThatSong() {
-        settings();
+    public void noMusicServiceAPlayerErrorOrAMissingSongStopsOnlyThatSong() {
+        idle(0);
         VAVAPokeColoringMusicService music = app.getMusicSrv();
+        // Before the service connects, the music switch only stores the choice.
+        ReflectionHelpers.setStaticField(VAVAPokeColoringMyApplication.class, "musicSrv", null);
+        tap(settings().get().findViewById(R.id.switch_music_btn));
+        assertFalse(MySharedPreferences.getInstance(app).getBooleanValue("TOGGLE_MUSIC", true));
+        ReflectionHelpers.setStaticField(VAVAPokeColoringMyApplication.class, "musicSrv", music);
         // As on a device, a call that does not fit the player's state throws.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
         shadowOf(player()).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
@@ -181,7 +186,7 @@ public class VAVAPokeColoringSettingActivityTest {
         WebView web = activity.findViewById(R.id.webview);
         activity.findViewById(R.id.private_policy).performClick();
         assertEquals(View.VISIBLE, web.getVisibility());
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("Privacy"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Privacy"));
         activity.findViewById(R.id.private_policy).performClick();
         assertEquals(View.INVISIBLE, web.getVisibility());
     }

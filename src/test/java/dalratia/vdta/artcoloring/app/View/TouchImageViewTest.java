@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -290,6 +291,11 @@ public class TouchImageViewTest {
                 "color_by_number/01_01.jpg").toPath());
         assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options) != null);
         assertEquals("image/jpeg", options.outMimeType);
+        // A folder where the file goes makes the write fail, and that is what the user is told.
+        File jpegFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "color_by_number/01_01.jpg");
+        assertTrue(jpegFile.delete() && new File(jpegFile, "x").mkdirs());
+        activity.findViewById(R.id.btn_download).performClick();
+        assertEquals("Download image failed!", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
