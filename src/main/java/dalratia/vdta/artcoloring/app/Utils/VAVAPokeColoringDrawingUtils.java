@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -131,17 +132,16 @@ public final class VAVAPokeColoringDrawingUtils {
         Uri imageUri = null;
         if (isGIF) {
             VAVAPokeColoringStreamUtils.getImageFromAssetDir(context);
-            // The pattern is a regex in which "." matches any character, and text from the first
-            // match on is dropped. For example, "cat.svg" becomes "cat.gif". A name with no match
-            // keeps its whole text and gets ".gif" appended.
-            String[] imageARR = data.split(".svg");
+            // Text from the first ".svg" on is dropped. For example, "cat.svg" becomes "cat.gif". A
+            // name with no match keeps its whole text and gets ".gif" appended.
+            String[] imageARR = data.split("\\.svg");
             data = imageARR[0] + ".gif";
             imageUri = Uri.parse(VAVAPokeColoringStreamUtils.KEY_URL + data);
 
         } else {
             // PNGs are read from internal storage, using the same renaming rule as the GIF branch.
             File imageFile = VAVAPokeColoringStreamUtils.getImageFromInternalStorageDir(context);
-            String[] imageARR = data.split(".svg");
+            String[] imageARR = data.split("\\.svg");
             data = imageARR[0] + ".png";
             imageUri = Uri.fromFile(new File(imageFile, data));
         }
@@ -165,8 +165,8 @@ public final class VAVAPokeColoringDrawingUtils {
         // including a file rewritten under the same name.
         options.skipMemoryCache(true);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
-        // The corner radius is 300 pixels.
-        options.transform(new RoundedCorners(300));
+        // Cropped to fill, then rounded with a corner radius of 300 pixels.
+        options.transform(new CenterCrop(), new RoundedCorners(300));
         Glide.with(context).load(imageUri)
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -239,8 +239,13 @@ public final class VAVAPokeColoringDrawingUtils {
         }
         // With forceClosed set to false, open contours are measured as drawn, without a closing
         // segment.
+        // The lengths of all contours are added up.
         pathMeasure.setPath(path, false);
-        return pathMeasure.getLength();
+        float length = pathMeasure.getLength();
+        while (pathMeasure.nextContour()) {
+            length += pathMeasure.getLength();
+        }
+        return length;
     }
 
 

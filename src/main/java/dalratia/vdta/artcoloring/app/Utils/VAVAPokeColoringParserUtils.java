@@ -100,8 +100,8 @@ public class VAVAPokeColoringParserUtils {
                     float x = ph.nextFloat();
                     float y = ph.nextFloat();
                     if (endChar == 'm') {
-                        subPathStartX += x;
-                        subPathStartY += y;
+                        subPathStartX = lastX + x;
+                        subPathStartY = lastY + y;
                         p.rMoveTo(x, y);
                         x += lastX;
                         y += lastY;
@@ -148,9 +148,9 @@ public class VAVAPokeColoringParserUtils {
                     float c2y = ph.nextFloat();
                     float x = ph.nextFloat();
                     float y = ph.nextFloat();
-                    // The first control point is the previous second control point mirrored
+                    // For S the first control point is the previous second control point mirrored
                     // through the current point. For example, current x 10 and previous control x
-                    // 6 give 14.
+                    // 6 give 14. Q has a single control point, read here as c2.
                     float c1x = lastX * 2 - lastX1;
                     float c1y = lastY * 2 - lastY1;
                     if (Character.isLowerCase(endChar)) {
@@ -159,7 +159,11 @@ public class VAVAPokeColoringParserUtils {
                         c2y += lastY;
                         y += lastY;
                     }
-                    p.cubicTo(c1x, c1y, c2x, c2y, x, y);
+                    if (Character.toLowerCase(endChar) == 'q') {
+                        p.quadTo(c2x, c2y, x, y);
+                    } else {
+                        p.cubicTo(c1x, c1y, c2x, c2y, x, y);
+                    }
                     lastX1 = c2x;
                     lastY1 = c2y;
                     lastY = y;
@@ -226,13 +230,26 @@ public class VAVAPokeColoringParserUtils {
                         p.rLineTo(x, y);
                         lastX += x;
                         lastY += y;
-                    } else {
+                    } else if (endChar == 'L') {
                         p.lineTo(x, y);
                         lastY = y;
                         lastY1 = y;
                         lastX1 = x;
                         lastX = x;
 
+                    } else {
+                        // T and t: a quadratic curve whose control point mirrors the previous one
+                        // through the current point.
+                        wasCurve = true;
+                        if (endChar == 't') {
+                            x += lastX;
+                            y += lastY;
+                        }
+                        lastX1 = lastX * 2 - lastX1;
+                        lastY1 = lastY * 2 - lastY1;
+                        p.quadTo(lastX1, lastY1, x, y);
+                        lastY = y;
+                        lastX = x;
                     }
                     break;
                 }

@@ -157,7 +157,9 @@ public class VAVAPokeColoringXmlParserUtils {
                                 }
                                 if (stroke != null && !stroke.equalsIgnoreCase("none")) {
                                     svgPathWrapper.setStrokeColor(Color.parseColor(stroke));
-                                    gType = "block";
+                                    // A stroke inside a line group is the line's own colour.
+                                    if (!"line".equalsIgnoreCase(gType))
+                                        gType = "block";
                                 }
                             } else if ("fill".equalsIgnoreCase(xpp.getAttributeName(i))) {
                                 String fill = xpp.getAttributeValue(i);
@@ -196,7 +198,7 @@ public class VAVAPokeColoringXmlParserUtils {
             svgRawEntity.setSvgBlockPathWrapperList(svgBlockPathWrapperList);
             svgRawEntity.setSvgLinePathWrapperList(svgLinePathWrapperList);
         } catch (Exception e) {
-            Log.e("SVG==", e.getMessage());
+            Log.e("SVG==", String.valueOf(e));
         }
     }
 

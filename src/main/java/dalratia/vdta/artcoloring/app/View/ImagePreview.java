@@ -292,8 +292,8 @@ public class ImagePreview extends AppCompatImageView {
         } else {
             // True means another path was picked, so start() restarts the clock for it. False
             // means the order is used up, an entry was null, or there is no entity, and the whole
-            // picture is drawn once.
-            if (updatePreviewConfig()) {
+            // picture is drawn once. A finished preview only draws its whole picture again.
+            if (mState != STATE_FINISHED && updatePreviewConfig()) {
                 start();
             } else {
                 drawAllPaths();

@@ -112,7 +112,7 @@ public class PathView extends View {
 
             if (mSvgEntity.getSvgLinePathWrapperList() != null) {
                 for (int i = 0; i < mSvgEntity.getSvgLinePathWrapperList().size(); i++) {
-                mBlockPathPaint.setColor(
+                mLinePathPaint.setColor(
                     mSvgEntity.getSvgLinePathWrapperList().get(i).getFillColor());
                 canvas.drawPath(mSvgEntity.getSvgLinePathWrapperList().get(i).getPath(),
                     mLinePathPaint);

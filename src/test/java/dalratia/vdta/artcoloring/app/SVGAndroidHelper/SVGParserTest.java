@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringDrawingUtils;
+import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringParserUtils;
+
 /**
- * SVG path data through SVGParser.parsePath, each command kind in its absolute and relative form: the two forms
- * must give the same shape, checked by the path's control-point bounds, points inside/outside and its length.
+ * SVG path data through SVGParser.parsePath and VAVAPokeColoringParserUtils.doPath, each command kind in its absolute
+ * and relative form: the two forms must give the same shape, checked by the path's control-point bounds, points
+ * inside/outside and its length.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,34 +29,44 @@ public class SVGParserTest {
     @Test
     public void linesAndClose() {
         // After z the current point is the subpath start, so the relative m starts at (30,10).
+        // A relative m after an open subpath starts from the current point (20,20), so z returns to (30,10).
         for (String d : new String[]{"M10 10L20 10H20V20Z M30 10H40V20Z", "m10 10l10 0h0v10z m20 0h10v10z",
-                "M10,10 20,10 20,20Z M30 10 40 10 40 20Z"}) {
-            Path p = SVGParser.parsePath(d);
-            assertBounds(p, 10, 10, 40, 20);
-            assertInside(p, 18, 12, 38, 12);
-            assertOutside(p, 12, 18, 25, 15, 32, 18);
+                "M10,10 20,10 20,20Z M30 10 40 10 40 20Z", "M10 10H20V20m10-10h10v10z"}) {
+            for (Path p : parse(d)) {
+                assertBounds(p, 10, 10, 40, 20);
+                assertInside(p, 18, 12, 38, 12);
+                assertOutside(p, 12, 18, 25, 15, 32, 18);
+            }
         }
+        // The length of a path is that of all its contours.
+        assertEquals(80, VAVAPokeColoringDrawingUtils.measurePath(SVGParser.parsePath("M0 0H10V10H0Z M20 0H30V10H20Z")), 0.01);
+    }
+
+    private static Path[] parse(String d) {
+        return new Path[]{SVGParser.parsePath(d), VAVAPokeColoringParserUtils.doPath(d)};
     }
 
     @Test
     public void cubicAndSmoothCubic() {
         // S mirrors the previous second control point (100,-40) through (100,0) to (100,40).
         for (String d : new String[]{"M0 0C0 -40 100 -40 100 0S0 40 0 0", "m0 0c0-40 100-40 100 0s-100 40-100 0"}) {
-            Path p = SVGParser.parsePath(d);
-            assertBounds(p, 0, -40, 100, 40);
-            assertInside(p, 50, -25, 50, 25, 95, 10);
-            assertOutside(p, 50, -35, 50, 35);
+            for (Path p : parse(d)) {
+                assertBounds(p, 0, -40, 100, 40);
+                assertInside(p, 50, -25, 50, 25, 95, 10);
+                assertOutside(p, 50, -35, 50, 35);
+            }
         }
     }
 
     @Test
     public void quadraticAndSmoothQuadratic() {
-        // T mirrors the control point (50,-50) through (100,0) to (150,50).
+        // T mirrors the control point (50,-50) through (100,0) to (150,50). Q is a quadratic: at x 40 it reaches y -24.
         for (String d : new String[]{"M0 0Q50 -50 100 0T200 0Z", "m0 0q50-50 100 0t100 0z"}) {
-            Path p = SVGParser.parsePath(d);
-            assertBounds(p, 0, -50, 200, 50);
-            assertInside(p, 50, -20, 150, 20);
-            assertOutside(p, 50, 20, 150, -20);
+            for (Path p : parse(d)) {
+                assertBounds(p, 0, -50, 200, 50);
+                assertInside(p, 50, -20, 150, 20, 40, -23);
+                assertOutside(p, 50, 20, 150, -20);
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
@@ -63,5 +64,14 @@ public class PictureFileTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void svgLineGroupKeepsEveryPathWhateverSetsItsStroke() {
+        SvgRawEntity svg = new SvgRawEntity();
+        VAVAPokeColoringXmlParserUtils.parseSvg(svg, new ByteArrayInputStream(("<svg viewBox=\"0 0 10 10\"><g id=\"line\">"
+                + "<path d=\"M0 0H5\" style=\"fill:none;stroke:#000000;\"/><path d=\"M0 5H5\" stroke=\"#000000\"/></g></svg>").getBytes()));
+        assertEquals(2, svg.getSvgLinePathWrapperList().size());
+        assertEquals(0, svg.getSvgBlockPathWrapperList().size());
     }
 }

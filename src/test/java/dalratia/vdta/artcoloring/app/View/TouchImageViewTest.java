@@ -282,6 +282,10 @@ public class TouchImageViewTest {
             Thread.sleep(10);
         }
         assertEquals(ImagePreview.STATE_FINISHED, preview.getState());
+        // Drawn again, a finished preview stays finished.
+        preview.draw(screen);
+        preview.draw(screen);
+        assertEquals(ImagePreview.STATE_FINISHED, preview.getState());
         activity.findViewById(R.id.play_imagepreview).performClick();
         assertEquals(ImagePreview.STATE_TRACE_STARTED, preview.getState());
 
