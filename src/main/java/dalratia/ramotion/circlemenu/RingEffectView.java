@@ -93,12 +93,12 @@ public class RingEffectView extends View {
         float strokeRadius = mRadius - strokeWidth * .5f;
 
         for (int i = 1; i <= stepCount; i++) {
-            float a = (float) (mStartAngle + mAngle + i * STEP_DEGREE);
+            float a = mStartAngle + mAngle + i * STEP_DEGREE;
             float x = (float) Math.cos(Math.toRadians(a)) * strokeRadius;
             float y = (float) Math.sin(Math.toRadians(a)) * strokeRadius;
             mPath.lineTo(x, y);
         }
-        float a = (float) (mStartAngle + mAngle + stepCount * STEP_DEGREE + last);
+        float a = mStartAngle + mAngle + stepCount * STEP_DEGREE + last;
         float x = (float) Math.cos(Math.toRadians(a)) * strokeRadius;
         float y = (float) Math.sin(Math.toRadians(a)) * strokeRadius;
         mPath.lineTo(x, y);

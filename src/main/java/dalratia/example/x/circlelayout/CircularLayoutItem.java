@@ -58,10 +58,10 @@ public class CircularLayoutItem extends FrameLayout {
 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.custom_image_view_layout, this, true);
-        background = (ImageView) findViewById(R.id.background);
-        forground = (ImageView) findViewById(R.id.forground);
-        number = (TextView) findViewById(R.id.number);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        background = findViewById(R.id.background);
+        forground = findViewById(R.id.forground);
+        number = findViewById(R.id.number);
+        progressBar = findViewById(R.id.progress_bar);
         updateLayoutParam(false);
         super.setOnClickListener(new View.OnClickListener() {
             @Override

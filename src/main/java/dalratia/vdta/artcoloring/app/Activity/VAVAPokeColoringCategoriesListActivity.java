@@ -148,10 +148,10 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         listPagerName.add(new PagerModel("3", "Unlock all Images"));
         listPagerName.add(new PagerModel("4", "Remove Ads"));
 
-        autoScrollViewPager = (AutoScrollViewPager) findViewById(R.id.auto_scroll_viewpager);
+        autoScrollViewPager = findViewById(R.id.auto_scroll_viewpager);
         autoScrollViewPager.setAdapter(new VAVAPokeColoringCustomCirclePagerAdapter(context, listPagerName));
 
-        circleViewPagerIndicator = (CirclePageIndicator) findViewById(R.id.view_pager_circle_indicator);
+        circleViewPagerIndicator = findViewById(R.id.view_pager_circle_indicator);
 
         circleViewPagerIndicator.setViewPager(autoScrollViewPager);
         circleViewPagerIndicator.setCurrentItem(0);
@@ -162,11 +162,11 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         autoScrollViewPager.setInterval(VAVAPokeColoringStreamUtils.INTERVAL);
         autoScrollViewPager.setCycle(true);
 
-        circleImageView = (CircleImageView) findViewById(R.id.materialup_profile_image);
+        circleImageView = findViewById(R.id.materialup_profile_image);
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.materialup_appbar);
+        AppBarLayout appBarLayout = findViewById(R.id.materialup_appbar);
 
-        mProfileImage = (CircleImageView) findViewById(R.id.materialup_profile_image);
+        mProfileImage = findViewById(R.id.materialup_profile_image);
 
         appBarLayout.addOnOffsetChangedListener(this);
 
@@ -191,7 +191,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         });
 
         boolean isDisplayEffect = sharedPreferences.getBooleanValue("TOGGLE_EFFECT", true);
-        snowFallEffect = (SnowfallView) findViewById(R.id.snow_fall);
+        snowFallEffect = findViewById(R.id.snow_fall);
         if (isDisplayEffect) {
             snowFallEffect.setVisibility(View.VISIBLE);
         }
@@ -199,8 +199,8 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         // The stored game mode defaults to 0 when none has been saved.
         gameMode = sharedPreferences.getIntValue("GAME_MODE", 0);
 
-        allBtn = (FloatingActionButton) findViewById(R.id.about_btn);
-        settingBtn = (FloatingActionButton) findViewById(R.id.setting_btn);
+        allBtn = findViewById(R.id.about_btn);
+        settingBtn = findViewById(R.id.setting_btn);
 
         allBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         listMenu = new ArrayList<>();
         adapter = new VAVAPokeColoringMenuHomeAdapter(context, listMenu);
 
-        final CircleMenuView menuView = (CircleMenuView) findViewById(R.id.circle_menu_view);
+        final CircleMenuView menuView = findViewById(R.id.circle_menu_view);
 
         menuView.setEventListener(new CircleMenuView.EventListener() {
             @Override
@@ -360,8 +360,8 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
     }
 
     private void initTabs() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        viewPager = findViewById(R.id.viewpager);
+        viewPagerTab = findViewById(R.id.viewpagertab);
 
         VAVAPokeColoringFragmentViewPagerItems pages = new VAVAPokeColoringFragmentViewPagerItems(this);
         for (int i = 0; i < listMenu.size(); i++) {
@@ -445,7 +445,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         });
 
         viewPagerTab.setViewPager(viewPager);
-        viewPagerIndicator = (ViewPagerIndicator) findViewById(R.id.view_pager_indicator);
+        viewPagerIndicator = findViewById(R.id.view_pager_indicator);
         viewPagerIndicator.setupWithViewPager(viewPager);
     }
 
@@ -572,7 +572,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         alertDialog.setContentView(bigdialog);
         alertDialog.setCancelable(false);
 
-        Button closeButton = (Button) bigdialog.findViewById(R.id.close_vote_button);
+        Button closeButton = bigdialog.findViewById(R.id.close_vote_button);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -581,7 +581,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
             }
         });
 
-        Button voteButton = (Button) bigdialog.findViewById(R.id.ok_vote_button);
+        Button voteButton = bigdialog.findViewById(R.id.ok_vote_button);
         voteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -663,7 +663,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         alertDialog.setCancelable(false);
 
         // Set up the close button
-        Button closeButton = (Button) bigdialog.findViewById(R.id.btn_close);
+        Button closeButton = bigdialog.findViewById(R.id.btn_close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -673,7 +673,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
             }
         });
         // Set up the Yes button
-        Button yesButton = (Button) bigdialog.findViewById(R.id.btn_ok);
+        Button yesButton = bigdialog.findViewById(R.id.btn_ok);
 
         // The rating screen opens first, then the dialog closes.
         yesButton.setOnClickListener(new View.OnClickListener() {

@@ -63,10 +63,10 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
         if (VAVAPokeColoringUtilitys.hasConnection(context)) {
             initAdmodBanner();
         }
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText(this.tableTitle);
 
-        svgRecycleView = (RecyclerView) findViewById(R.id.recyclerview);
+        svgRecycleView = findViewById(R.id.recyclerview);
 
         // This must run before update(), because getStoreDao() returns this field and is null
         // until it is set.

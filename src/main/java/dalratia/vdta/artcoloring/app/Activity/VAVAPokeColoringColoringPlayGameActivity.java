@@ -498,46 +498,46 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
      */
     private void loadViews() {
         loadMenuBtn();
-        snowfallView = (SnowfallView) findViewById(R.id.snow_fall);
+        snowfallView = findViewById(R.id.snow_fall);
         snowfallView.setVisibility(View.INVISIBLE);
-        progressBar = (GoogleProgressBar) findViewById(R.id.progress_bar_main_activity);
+        progressBar = findViewById(R.id.progress_bar_main_activity);
         progressBar.setVisibility(View.VISIBLE);
-        viewPager = (ViewPager) findViewById(R.id.myViewPager);
+        viewPager = findViewById(R.id.myViewPager);
         viewPagerAdapter = new VAVAPokeColoringViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setPageTransformer(true, new ZoomOutTransformation());
-        viewPagerIndicator = (ViewPagerIndicator) findViewById(R.id.view_pager_indicator);
+        viewPagerIndicator = findViewById(R.id.view_pager_indicator);
         viewPagerIndicator.setupWithViewPager(viewPager);
-        btnNext     = (Button) findViewById(R.id.btn_next);
-        btnBack     = (Button) findViewById(R.id.btn_back);
+        btnNext     = findViewById(R.id.btn_next);
+        btnBack     = findViewById(R.id.btn_back);
         btnNext.setOnClickListener(this);
         btnBack.setOnClickListener(this);
-        tvRemainingHintNumber   = (TextView) findViewById(R.id.TV_hint);
-        tvRemainingPathNumber   = (TextView) findViewById(R.id.TV_number_path);
-        ivNext                  = (ImageView) findViewById(R.id.IV_next);
-        ivBack                  = (ImageView) findViewById(R.id.IV_back);
-        ivHint                  = (ImageView) findViewById(R.id.IV_hint);
-        ivReset                 = (ImageView) findViewById(R.id.IV_reset);
-        ivZoom                  = (ImageView) findViewById(R.id.IV_zoom);
-        progressBarItem         = (ProgressBar) findViewById(R.id.progressCompleteColor);
+        tvRemainingHintNumber   = findViewById(R.id.TV_hint);
+        tvRemainingPathNumber   = findViewById(R.id.TV_number_path);
+        ivNext                  = findViewById(R.id.IV_next);
+        ivBack                  = findViewById(R.id.IV_back);
+        ivHint                  = findViewById(R.id.IV_hint);
+        ivReset                 = findViewById(R.id.IV_reset);
+        ivZoom                  = findViewById(R.id.IV_zoom);
+        progressBarItem         = findViewById(R.id.progressCompleteColor);
         ivNext.setOnClickListener(this);
         ivBack.setOnClickListener(this);
         ivHint.setOnClickListener(this);
         ivReset.setOnClickListener(this);
-        llHint                  = (LinearLayout) findViewById(R.id.LL_Hint);
+        llHint                  = findViewById(R.id.LL_Hint);
         llHint.setOnClickListener(this);
-        llZoom                  = (LinearLayout) findViewById(R.id.LL_Zoom);
+        llZoom                  = findViewById(R.id.LL_Zoom);
         llZoom.setOnClickListener(this);
         ivZoom.setOnClickListener(this);
         progressBarItem.setOnClickListener(this);
 
-        circleLayout = (CircleLayout) findViewById(R.id.circularLayout);
+        circleLayout = findViewById(R.id.circularLayout);
         createPresetsView();
-        layoutFooter    = (LinearLayout) findViewById(R.id.layout_footer);
-        likeBtn         = (LinearLayout) findViewById(R.id.LL_Like);
-        downloadBtn     = (LinearLayout) findViewById(R.id.LL_Download);
-        shareBtn        = (LinearLayout) findViewById(R.id.LL_Share);
-        restartImagePreview = (FloatingActionButton) findViewById(R.id.play_imagepreview);
+        layoutFooter    = findViewById(R.id.layout_footer);
+        likeBtn         = findViewById(R.id.LL_Like);
+        downloadBtn     = findViewById(R.id.LL_Download);
+        shareBtn        = findViewById(R.id.LL_Share);
+        restartImagePreview = findViewById(R.id.play_imagepreview);
         likeBtn.setOnClickListener(this);
         downloadBtn.setOnClickListener(this);
         shareBtn.setOnClickListener(this);
@@ -546,9 +546,9 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         findViewById(R.id.btn_like).setOnClickListener(this);
         findViewById(R.id.btn_download).setOnClickListener(this);
         findViewById(R.id.btn_share).setOnClickListener(this);
-        touchImageView = (TouchImageView) findViewById(R.id.touchImageView);
-        imagePreviewRL = (RelativeLayout) findViewById(R.id.RL_imagePreview);
-        imagePreview = (ImagePreview) findViewById(R.id.imagePreview);
+        touchImageView = findViewById(R.id.touchImageView);
+        imagePreviewRL = findViewById(R.id.RL_imagePreview);
+        imagePreview = findViewById(R.id.imagePreview);
         // createPresetsView has already set selectedColor to the first preset by this point.
         touchImageView.selectedColor = selectedColor;
         if (sharedPreferences.getBooleanValue("PREFS_SHOW_ADS", true)) {
@@ -559,7 +559,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
 
         Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_hint_text);
         drawableShape = new Shape.DrawableShape(drawable, true);
-        konfettiView = (KonfettiView) findViewById(R.id.konfettiView);
+        konfettiView = findViewById(R.id.konfettiView);
     }
 
     public boolean isReady() {
@@ -876,7 +876,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         alertDialog.setContentView(alertLayout);
         // Not cancelable: only the two buttons close these dialogs.
         alertDialog.setCancelable(false);
-        Button btnClose = (Button) alertLayout.findViewById(R.id.btn_close);
+        Button btnClose = alertLayout.findViewById(R.id.btn_close);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -885,7 +885,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                 alertDialog.dismiss();
             }
         });
-        Button btnOk = (Button) alertLayout.findViewById(R.id.btn_ok);
+        Button btnOk = alertLayout.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -927,7 +927,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setContentView(alertLayout);
         alertDialog.setCancelable(false);
-        Button btnClose = (Button) alertLayout.findViewById(R.id.btn_close);
+        Button btnClose = alertLayout.findViewById(R.id.btn_close);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -936,7 +936,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                 alertDialog.dismiss();
             }
         });
-        Button btnOk = (Button) alertLayout.findViewById(R.id.btn_ok);
+        Button btnOk = alertLayout.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -956,7 +956,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setContentView(alertLayout);
         alertDialog.setCancelable(false);
-        Button btnClose = (Button) alertLayout.findViewById(R.id.close_vote_button);
+        Button btnClose = alertLayout.findViewById(R.id.close_vote_button);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -965,7 +965,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                 alertDialog.dismiss();
             }
         });
-        Button btnOk = (Button) alertLayout.findViewById(R.id.ok_vote_button);
+        Button btnOk = alertLayout.findViewById(R.id.ok_vote_button);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1261,7 +1261,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
 
     void loadMenuBtn() {
         updateColorSelectionType(6);
-        CircleMenuView menu = (CircleMenuView) findViewById(R.id.circle_menu);
+        CircleMenuView menu = findViewById(R.id.circle_menu);
         menu.setEventListener(new CircleMenuView.EventListener() {
             @Override
             public void onMenuOpenAnimationStart(CircleMenuView view) {
@@ -1379,10 +1379,10 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     void createPresetsView() {
         presets = MATERIAL_COLORS;
         selectedColor = presets[0];
-        shadesLayout = (LinearLayout) findViewById(R.id.shades_layout);
-        transparencySeekBar = (SeekBar) findViewById(R.id.transparency_seekbar);
-        transparencyPercText = (TextView) findViewById(R.id.transparency_text);
-        gridView = (GridView) findViewById(R.id.gridView);
+        shadesLayout = findViewById(R.id.shades_layout);
+        transparencySeekBar = findViewById(R.id.transparency_seekbar);
+        transparencyPercText = findViewById(R.id.transparency_text);
+        gridView = findViewById(R.id.gridView);
         loadPresets();
         if (showColorShades) {
             createColorShades(selectedColor);
@@ -1493,7 +1493,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
             int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.cpv_item_horizontal_padding);
             for (final int shade : shades) {
                 View frameLayout = View.inflate(this, colorShape == 0 ? R.layout.cpv_color_item_circle : R.layout.cpv_color_item_square, null);
-                final ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(R.id.cpv_color_panel_view);
+                final ColorPanelView colorPanelView = frameLayout.findViewById(R.id.cpv_color_panel_view);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) colorPanelView.getLayoutParams();
                 params.rightMargin = horizontalPadding;
                 params.leftMargin = horizontalPadding;
@@ -1522,8 +1522,8 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                         adapter.selectNone();
                         for (int i = 0; i < shadesLayout.getChildCount(); i++) {
                             FrameLayout l = (FrameLayout) shadesLayout.getChildAt(i);
-                            ColorPanelView shadeView = (ColorPanelView) l.findViewById(R.id.cpv_color_panel_view);
-                            ImageView imageView = (ImageView) l.findViewById(R.id.cpv_color_image_view);
+                            ColorPanelView shadeView = l.findViewById(R.id.cpv_color_panel_view);
+                            ImageView imageView = l.findViewById(R.id.cpv_color_image_view);
                             imageView.setImageResource(shadeView == v ? R.drawable.cpv_preset_checked : 0);
                             // The && binds tighter than ||. The black check-mark tint therefore
                             // applies to the tapped shade when its luminance is at least 0.65, or
@@ -1549,8 +1549,8 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         } else {
             for (int i = 0; i < shadesLayout.getChildCount(); i++) {
                 FrameLayout l = (FrameLayout) shadesLayout.getChildAt(i);
-                ColorPanelView colorPanelView = (ColorPanelView) l.findViewById(R.id.cpv_color_panel_view);
-                ImageView imageView = (ImageView) l.findViewById(R.id.cpv_color_image_view);
+                ColorPanelView colorPanelView = l.findViewById(R.id.cpv_color_panel_view);
+                ImageView imageView = l.findViewById(R.id.cpv_color_image_view);
                 colorPanelView.setColor(shades[i] | 0xff000000);
                 colorPanelView.setTag(false);
                 imageView.setImageDrawable(null);

@@ -136,9 +136,9 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
     }
 
     private void init(){
-        layoutOtherApp =(LinearLayout)findViewById(R.id.layout_other_app);
-        layoutFeedback = (LinearLayout)findViewById(R.id.layout_feedback);
-        layoutGuide = (LinearLayout)findViewById(R.id.layout_guide);
+        layoutOtherApp =findViewById(R.id.layout_other_app);
+        layoutFeedback = findViewById(R.id.layout_feedback);
+        layoutGuide = findViewById(R.id.layout_guide);
 
 
         layoutOtherApp.setOnClickListener(otherAppListener);
@@ -150,18 +150,18 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
                 VAVAPokeColoringStreamUtils.displayGameRuleDialog(context);
             }
         });
-        title = (TextView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
         // The effect defaults to on, so snowfall shows on first launch. This only ever sets
         // VISIBLE; otherwise the layout's own visibility stays.
         boolean switchEffectState = sharedPreferences.getBooleanValue("TOGGLE_EFFECT",true);
-        snowFallEffect = (SnowfallView) findViewById(R.id.snow_fall);
+        snowFallEffect = findViewById(R.id.snow_fall);
         if(switchEffectState){
             snowFallEffect.setVisibility(View.VISIBLE);
         }
-        toggleEffect =(SwitchButton)findViewById(R.id.switch_effect_btn);
-        toggleMusic =(SwitchButton)findViewById(R.id.switch_music_btn);
-        toggleSound =(SwitchButton)findViewById(R.id.switch_sound_btn);
-        hideColorComplete =(SwitchButton)findViewById(R.id.switch_tinypath_btn);
+        toggleEffect =findViewById(R.id.switch_effect_btn);
+        toggleMusic =findViewById(R.id.switch_music_btn);
+        toggleSound =findViewById(R.id.switch_sound_btn);
+        hideColorComplete =findViewById(R.id.switch_tinypath_btn);
         toggleEffect.setShadowEffect(true);
         toggleMusic.setShadowEffect(true);
         toggleSound.setShadowEffect(true);
@@ -233,7 +233,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
             }
         });
 
-        songListView =(ListView)findViewById(R.id.song_listview);
+        songListView =findViewById(R.id.song_listview);
         // Titles get ids 1 to 8 in array order. Their order must match the numbering of the song
         // files.
         songItemList = generateSongItemList(new String[]{"Piano", "Ocean Sound", "Traditional Chinese Music",
@@ -275,7 +275,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
             EUConentView.setVisibility(View.GONE);
         }
 
-        webPageTV = (TextView) findViewById(R.id.view_web_btn);
+        webPageTV = findViewById(R.id.view_web_btn);
         webPageTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -289,7 +289,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
         });
 
 
-        webView =(WebView)findViewById(R.id.webview);
+        webView =findViewById(R.id.webview);
         // The WebView starts hidden. The private-policy view toggles it together with webPageTV.
         webView.setVisibility(View.INVISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -361,7 +361,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
                         netRequireDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         netRequireDialog.setContentView(R.layout.dialog_enable_network);
                         netRequireDialog.setCancelable(true);
-                        Button closeDialogBTN = (Button) netRequireDialog.findViewById(R.id.close_vote_button);
+                        Button closeDialogBTN = netRequireDialog.findViewById(R.id.close_vote_button);
                         closeDialogBTN.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -58,8 +58,8 @@ public class VAVAPokeColoringColorPaletteAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(parent.getContext(), colorShape == ColorShape.SQUARE ? R.layout.cpv_color_item_square : R.layout.cpv_color_item_circle, null);
         }
-        ColorPanelView colorPanelView = (ColorPanelView) view.findViewById(R.id.cpv_color_panel_view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.cpv_color_image_view);
+        ColorPanelView colorPanelView = view.findViewById(R.id.cpv_color_panel_view);
+        ImageView imageView = view.findViewById(R.id.cpv_color_image_view);
         colorPanelView.setColor(colors[position]);
         imageView.setImageResource(position == selectedPosition ? R.drawable.cpv_preset_checked : 0);
         // Light colors get a black check mark so it stays visible.

@@ -61,15 +61,15 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
 
         public SvgItemsViewHolder(View itemView) {
             super(itemView);
-            progressBar = (GoogleProgressBar) itemView.findViewById(R.id.progress_bar_layout_item);
-            imagePreview = (ImageView) itemView.findViewById(R.id.imagePreview);
-            smsBtn = (ImageView) itemView.findViewById(R.id.sms_btn);
-            statusTV = (TextView) itemView.findViewById(R.id.status_btn);
-            copyBtn = (ImageView) itemView.findViewById(R.id.copy_btn);
-            shareBtn = (ImageView) itemView.findViewById(R.id.share_btn);
-            favoriteBtn = (ImageView) itemView.findViewById(R.id.favorite_btn);
-            likeBtn = (ImageView) itemView.findViewById(R.id.like_btn);
-            llSmsBtn = (LinearLayout) itemView.findViewById(R.id.LL_smsItem);
+            progressBar = itemView.findViewById(R.id.progress_bar_layout_item);
+            imagePreview = itemView.findViewById(R.id.imagePreview);
+            smsBtn = itemView.findViewById(R.id.sms_btn);
+            statusTV = itemView.findViewById(R.id.status_btn);
+            copyBtn = itemView.findViewById(R.id.copy_btn);
+            shareBtn = itemView.findViewById(R.id.share_btn);
+            favoriteBtn = itemView.findViewById(R.id.favorite_btn);
+            likeBtn = itemView.findViewById(R.id.like_btn);
+            llSmsBtn = itemView.findViewById(R.id.LL_smsItem);
 
             imagePreview.setOnClickListener(this);
             smsBtn.setOnClickListener(this);
@@ -279,9 +279,9 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         alertDialog.setContentView(R.layout.dialog_unlock_item_layout);
         alertDialog.setCancelable(true);
 
-        ImageView constClose = (ImageView) alertDialog.findViewById(R.id.ic_close);
-        TextView watchAdsBtn = (TextView) alertDialog.findViewById(R.id.watch_ads_btn);
-        TextView unlockAllBtn = (TextView) alertDialog.findViewById(R.id.unlock_all_btn);
+        ImageView constClose = alertDialog.findViewById(R.id.ic_close);
+        TextView watchAdsBtn = alertDialog.findViewById(R.id.watch_ads_btn);
+        TextView unlockAllBtn = alertDialog.findViewById(R.id.unlock_all_btn);
 
         constClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -342,8 +342,8 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         voteDialog.setContentView(R.layout.dialog_vote_app);
         voteDialog.setCancelable(true);
-        Button appBtn = (Button)voteDialog.findViewById(R.id.close_vote_button);
-        Button okBtn = (Button) voteDialog.findViewById(R.id.ok_vote_button);
+        Button appBtn = voteDialog.findViewById(R.id.close_vote_button);
+        Button okBtn = voteDialog.findViewById(R.id.ok_vote_button);
         appBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -374,7 +374,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         netRequireDialog.setContentView(R.layout.dialog_enable_network);
         netRequireDialog.setCancelable(true);
         // The network layout reuses the close_vote_button id.
-        Button closeVoteButton = (Button)netRequireDialog.findViewById(R.id.close_vote_button);
+        Button closeVoteButton = netRequireDialog.findViewById(R.id.close_vote_button);
         closeVoteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -158,10 +158,10 @@ public class VAVAPokeColoringMenuHomeAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = mInflater.inflate(R.layout.item_menu_home_screen_1, parent, false);
             holder = new ViewHolder();
-            holder.nameLb = (TextView)convertView.findViewById(R.id.name_lb);
-            holder.iconImg = (ImageView) convertView.findViewById(R.id.icon_img);
-            holder.bg = (LinearLayout) convertView.findViewById(R.id.bg_item);
-            holder.arrowImg = (ImageView) convertView.findViewById(R.id.arrow_img);
+            holder.nameLb = convertView.findViewById(R.id.name_lb);
+            holder.iconImg = convertView.findViewById(R.id.icon_img);
+            holder.bg = convertView.findViewById(R.id.bg_item);
+            holder.arrowImg = convertView.findViewById(R.id.arrow_img);
 
             convertView.setTag(holder);
         }else{

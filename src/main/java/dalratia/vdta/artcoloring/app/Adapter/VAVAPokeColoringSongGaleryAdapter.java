@@ -74,13 +74,13 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 		int buyed = Integer.parseInt(songItemStatusList.get(position));
 		View view = new View(context);
 		view = mInflater.inflate(R.layout.song_list_item, null);
-		TextView getText = (TextView) view.findViewById(R.id.song_tv);
+		TextView getText = view.findViewById(R.id.song_tv);
 		getText.setText(levelList.get(position).getName());
 		// Views use their position as id, so onClick recovers the index with getId.
 		getText.setId(position);
 		getText.setOnClickListener(this);
 
-		ImageView getPlayBtn = (ImageView) view.findViewById(R.id.play_btn);
+		ImageView getPlayBtn = view.findViewById(R.id.play_btn);
 		getPlayBtn.setId(position);
 		getPlayBtn.setOnClickListener(this);
 		

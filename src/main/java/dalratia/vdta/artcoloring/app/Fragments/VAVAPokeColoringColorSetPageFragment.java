@@ -59,8 +59,8 @@ public class VAVAPokeColoringColorSetPageFragment extends Fragment implements VA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.first_color_set_fragment, container, false);
-        recyclerView = (HexagonRecyclerView) view.findViewById(R.id.firstHRV);
-        themeTV = (TextView)view.findViewById(R.id.themeTV);
+        recyclerView = view.findViewById(R.id.firstHRV);
+        themeTV = view.findViewById(R.id.themeTV);
         String themeName = "";
 
         // Each index from 0 to 9 selects a color array resource and its title. Change both

@@ -32,7 +32,7 @@ public class VAVAPokeColoringGameRuleDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_game_rule, container, false);
-        ViewPager pager = (ViewPager) view.findViewById(R.id.game_rule_pager);
+        ViewPager pager = view.findViewById(R.id.game_rule_pager);
         pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {

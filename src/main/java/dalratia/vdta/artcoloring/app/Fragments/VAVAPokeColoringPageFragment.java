@@ -50,8 +50,8 @@ public class VAVAPokeColoringPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_page, container, false);
-        ImageView gameRule = (ImageView)view.findViewById(R.id.game_rule1);
-        TextView captionTV = (TextView)view.findViewById(R.id.caption_TV1);
+        ImageView gameRule = view.findViewById(R.id.game_rule1);
+        TextView captionTV = view.findViewById(R.id.caption_TV1);
 
         // Only indexes 0 and 1 set content; any other value shows the layout as inflated.
         switch (pageText){

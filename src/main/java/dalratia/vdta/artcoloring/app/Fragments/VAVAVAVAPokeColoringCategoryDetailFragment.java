@@ -67,7 +67,7 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
         showFavorite = getArguments().getBoolean("showFavorite", false);
         showWorking = getArguments().getBoolean("showWorking", false);
 
-        svgRecycleView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        svgRecycleView = rootView.findViewById(R.id.recyclerview);
         dbCallback = ((VAVAPokeColoringMyApplication) getActivity().getApplication()).getDaoSession().getColorNumberStoreDao();
 
         init(tableName);

@@ -321,7 +321,7 @@ public class VAVAPokeColoringParserUtils {
 
                     path.moveTo(x, y);
 
-                    cmd = (char) ((cmd == (int) 'm') ? 'l' : 'L');  // second pair is treated lineto
+                    cmd = (cmd == 'm') ? 'l' : 'L';  // second pair is treated lineto
                 }
                 break;
 

@@ -73,7 +73,7 @@ public class VAVAPokeColoringSoundHandler {
             // silent.
             try {
                 if (this.soundMap.get(Integer.valueOf(sounds)) != 0) {
-                    this.sp.play((int) sounds, leftVolume, rightVolume, 0, 0, 1.0f);
+                    this.sp.play(sounds, leftVolume, rightVolume, 0, 0, 1.0f);
                 }
             } catch(Exception e) {
                 // fail safe: re-init sounds
@@ -81,7 +81,7 @@ public class VAVAPokeColoringSoundHandler {
                 releaseSound(context);
                 initSounds(context);
                 if (this.soundMap.get(Integer.valueOf(sounds)) != 0) {
-                    this.sp.play((int) sounds, leftVolume, rightVolume, 0, 0, 1.0f);
+                    this.sp.play(sounds, leftVolume, rightVolume, 0, 0, 1.0f);
                 }
             }
         }

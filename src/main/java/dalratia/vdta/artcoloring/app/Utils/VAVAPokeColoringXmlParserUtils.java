@@ -115,12 +115,12 @@ public class VAVAPokeColoringXmlParserUtils {
                             } else if ("width".equalsIgnoreCase(xpp.getAttributeName(i))) {
                                 Float width = SVGParser.parseFloatValue(xpp.getAttributeValue(i).split("px")[0], null);
                                 if (width != null) {
-                                    svgRawEntity.setWidth((int) (float) ((float) Math.ceil(width)));
+                                    svgRawEntity.setWidth((int) Math.ceil(width));
                                 }
                             } else if ("height".equalsIgnoreCase(xpp.getAttributeName(i))) {
                                 Float height = SVGParser.parseFloatValue(xpp.getAttributeValue(i).split("px")[0], null);
                                 if (height != null) {
-                                    svgRawEntity.setHeight((int) (float) ((float) Math.ceil(height)));
+                                    svgRawEntity.setHeight((int) Math.ceil(height));
                                 }
                             }
                         }

@@ -260,7 +260,7 @@ public class ImagePreview extends AppCompatImageView {
                 // scale 2, which maps SVG units to bitmap pixels. Setting a different entity later
                 // does not rescale.
                 if (mStartScale == 0) {
-                    mStartScale = (float) SCREEN_SIZE / (float) mSvgRawEntity.getWidth();
+                    mStartScale = SCREEN_SIZE / (float) mSvgRawEntity.getWidth();
                 }
                 viewMatrix.postScale(mStartScale, mStartScale);
             }
