@@ -100,7 +100,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
     private VAVAPokeColoringViewPagerCategoriesAdapter viewPagerCategoriesAdapter;
     public static AdsController adsVideoReward;
     private HomeSelectListener callback;
-    private FloatingActionButton allBtn, settingBtn;
+    private FloatingActionButton aboutBtn, settingBtn;
 
     public boolean isNetWorkConnected = false;
 
@@ -199,10 +199,10 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         // The stored game mode defaults to 0 when none has been saved.
         gameMode = sharedPreferences.getIntValue("GAME_MODE", 0);
 
-        allBtn = findViewById(R.id.about_btn);
+        aboutBtn = findViewById(R.id.about_btn);
         settingBtn = findViewById(R.id.setting_btn);
 
-        allBtn.setOnClickListener(new View.OnClickListener() {
+        aboutBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
@@ -326,9 +326,9 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         List<String> tempMenuItems = new ArrayList<>();
         // The subquery matches every row's own type, so this returns one entry per row, not one
         // per type. Repeated type names are dropped by the contains check further down.
-        List<ColorNumberStore> Categories = getStoreDao().queryBuilder().where(new WhereCondition.StringCondition("types IN (SELECT DISTINCT types from ColorNumberStore)")).list();
+        List<ColorNumberStore> rows = getStoreDao().queryBuilder().where(new WhereCondition.StringCondition("types IN (SELECT DISTINCT types from ColorNumberStore)")).list();
 
-        for (ColorNumberStore store : Categories) {
+        for (ColorNumberStore store : rows) {
             menuItems.add(store.getTypes().toString());
         }
 
@@ -714,13 +714,10 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
      * is loaded and updated one at a time.
      */
     public static void proccessUnlockAllImages() {
-        List<ColorNumberStore> Instances = new ArrayList<>();
-        List<ColorNumberStore> completedInstances = new ArrayList<>();
-
-        Instances = dbCallback.queryBuilder().list();
-        for (ColorNumberStore medicineInstance : Instances) {
-            medicineInstance.setIsUnlock(true);
-            dbCallback.update(medicineInstance);
+        List<ColorNumberStore> images = dbCallback.queryBuilder().list();
+        for (ColorNumberStore image : images) {
+            image.setIsUnlock(true);
+            dbCallback.update(image);
         }
     }
 
@@ -728,13 +725,10 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
      * Unlocks every row whose type equals mCategoryName. A name with no match changes nothing.
      */
     public static void proccessUnlockImage(String mCategoryName) {
-        List<ColorNumberStore> Instances = new ArrayList<>();
-        List<ColorNumberStore> completedInstances = new ArrayList<>();
-
-        Instances = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.Types.eq(mCategoryName)).list();
-        for (ColorNumberStore medicineInstance : Instances) {
-            medicineInstance.setIsUnlock(true);
-            dbCallback.update(medicineInstance);
+        List<ColorNumberStore> images = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.Types.eq(mCategoryName)).list();
+        for (ColorNumberStore image : images) {
+            image.setIsUnlock(true);
+            dbCallback.update(image);
         }
     }
 

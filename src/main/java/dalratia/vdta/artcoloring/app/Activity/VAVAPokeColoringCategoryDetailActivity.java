@@ -92,8 +92,6 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
             listMenu = new ArrayList<>();
         listMenu.clear();
 
-        List<ColorNumberStore> rebuilt = new ArrayList<>();
-
         List<ColorNumberStore> result;
 
         // In favorite mode, "SHOWALL" (any case) drops the type filter and lists every favorite.
@@ -112,9 +110,9 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
                         ColorNumberStoreDao.Properties.Types.eq(listName))
                         .list();
 
-        for (ColorNumberStore eachStrucureRepo : result)
+        for (ColorNumberStore store : result)
         {
-            listMenu.add(eachStrucureRepo);
+            listMenu.add(store);
         }
     }
 
@@ -137,14 +135,6 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
         super.onResume();
 
         isShowing = true;
-
-        if( mActivity != null)
-        {
-            String listName = tableTitle;
-
-            if (!TextUtils.isEmpty(listName)) {
-            }
-        }
 
         setListViewTop();
     }
@@ -196,11 +186,11 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
         // Other result codes leave the list unrefreshed.
         if(resultCode == Activity.RESULT_OK){
             int refeshPosition = 0;
-            String message=data.getStringExtra("IMAGE_PATH");
-            if(!message.isEmpty())
+            String imagePath=data.getStringExtra("IMAGE_PATH");
+            if(!imagePath.isEmpty())
             {
                 // The image number follows the underscore in the file name and is 1-based
-                String listStr = message.split(".svg")[0];
+                String listStr = imagePath.split(".svg")[0];
                 if(listStr !=null)
                 {
                     String[] list = listStr.split("_");

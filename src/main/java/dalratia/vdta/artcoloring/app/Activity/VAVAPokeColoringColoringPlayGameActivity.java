@@ -17,7 +17,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.PowerManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -317,7 +316,6 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     protected void onPause() {
         super.onPause();
 
-        PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         // Music pauses only when the whole app is hidden, so moving between this app's own screens
         // keeps it playing.
         if (VAVAPokeColoringStreamUtils.isAppInvisible(this, getPackageName())) {
@@ -326,8 +324,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         }
         // A completed image in preview has nothing new to save.
         if (!isPreview) {
-            List<ColorNumberStore> list = new ArrayList<>();
-            list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+            List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
             // Save image
             // Save game status
             for (ColorNumberStore e : list) {
@@ -598,19 +595,19 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                 imagePreviewRL.setVisibility(View.VISIBLE);
             }
         }
-        Drawable mProgressDrawable = new ChromeFloatingCirclesDrawable.Builder(this)
+        Drawable progressDrawable = new ChromeFloatingCirclesDrawable.Builder(this)
                 .colors(VAVAPokeColoringDrawingUtils.getProgressDrawableColors(this))
                 .build();
 
         // Save current bounds
         Rect bounds = progressBar.getIndeterminateDrawable().getBounds();
-        progressBar.setIndeterminateDrawable(mProgressDrawable);
+        progressBar.setIndeterminateDrawable(progressDrawable);
         // Restore bounds
         progressBar.getIndeterminateDrawable().setBounds(bounds);
 
         // "+" is shown instead of 0 when no hints are left.
-        String tvPencilPath = sharedPreferences.getHintNumber() > 0 ? sharedPreferences.getHintNumber() + "" : "+";
-        tvRemainingHintNumber.setText(tvPencilPath);
+        String hintLabel = sharedPreferences.getHintNumber() > 0 ? sharedPreferences.getHintNumber() + "" : "+";
+        tvRemainingHintNumber.setText(hintLabel);
         gson = new Gson();
         // Get SVGStore JSON local
         String svgStore = sharedPreferences.getSvgData();
@@ -693,8 +690,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     public void startPreviewAction() {
         isPreview = true;
         snowfallView.setVisibility(View.VISIBLE);
-        List<ColorNumberStore> list = new ArrayList<>();
-        list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+        List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
         for (ColorNumberStore e : list) {
             if (!e.getIsComplete()) {
                 e.setIsComplete(true);
@@ -908,8 +904,8 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
 
     public void refreshHintNum() {
         int hintNumber = sharedPreferences.getHintNumber();
-        String tvPencilPath = hintNumber > 0 ? hintNumber + "" : "+";
-        tvRemainingHintNumber.setText(tvPencilPath);
+        String hintLabel = hintNumber > 0 ? hintNumber + "" : "+";
+        tvRemainingHintNumber.setText(hintLabel);
     }
 
     public void setIsUnlock(){
@@ -996,8 +992,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         saveFillColorProgress();
         saveFillColorTotal();
         saveColorIndex();
-        List<ColorNumberStore> list = new ArrayList<>();
-        list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+        List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
         for (ColorNumberStore e : list) {
             e.setIsComplete(false);
             dbCallback.update(e);
@@ -1023,8 +1018,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                 }
             }
         } else {
-            Toast toast = Toast.makeText(this, R.string.no_connection, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, R.string.no_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1151,8 +1145,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
             String exportFileName = imagePath.split(".svg")[0] + ".png";
             boolean isSaved = VAVAPokeColoringStreamUtils.saveBitmapToInternalStorage(context, touchImageView.getColorBitmap(), exportFileName);
             if (isSaved) {
-                List<ColorNumberStore> list = new ArrayList<>();
-                list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+                List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
                 for (ColorNumberStore e : list) {
                     if (!e.getIsPainting()) {
                         e.setIsPainting(true);
@@ -1197,9 +1190,8 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
 
         // Saves <name>.jpg under Pictures/color_by_number and replaces any file already there. The
         // media scan broadcast makes the file show up in gallery apps.
-        File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String path = sdCard.toString();
-        File dir = new File(path + "/color_by_number");
+        File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = new File(picturesDir + "/color_by_number");
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -1242,12 +1234,11 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         // afterwards.
         if (isPreview)
             return;
-        boolean canShowHint = canShowHint();
-        if (canShowHint) {
+        if (canShowHint()) {
             touchImageView.zoomImageToHint();
             sharedPreferences.reduceHintNumber();
-            String tvPencilPath = sharedPreferences.getHintNumber() > 0 ? sharedPreferences.getHintNumber() + "" : "+";
-            tvRemainingHintNumber.setText(tvPencilPath);
+            String hintLabel = sharedPreferences.getHintNumber() > 0 ? sharedPreferences.getHintNumber() + "" : "+";
+            tvRemainingHintNumber.setText(hintLabel);
         } else {
             displayAddHintDialog();
         }
@@ -1255,8 +1246,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
 
     // Hints can be used while the stored hint count is positive
     private boolean canShowHint() {
-        int hotLeft = sharedPreferences.getHintNumber();
-        return hotLeft > 0;
+        return sharedPreferences.getHintNumber() > 0;
     }
 
     void loadMenuBtn() {
@@ -1358,7 +1348,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         progressBarItem.setProgress((100 * (totalProgress - currentProgess) / totalProgress));
         touchImageView.highlightPathList = new ArrayList<>();
         if (mSvgRawEntity != null && mSvgRawEntity.getSvgBlockPathWrapperList() != null) {
-            if (mSvgRawEntity.getSvgBlockPathWrapperList() != null && mSvgRawEntity.getSvgBlockPathWrapperList().size() > 0) {
+            if (mSvgRawEntity.getSvgBlockPathWrapperList().size() > 0) {
                 for (int i = 0; i < mSvgRawEntity.getSvgBlockPathWrapperList().size(); i++) {
                     // Only paths of the selected color that are not filled yet are highlighted.
                     if (mSvgRawEntity.getSvgBlockPathWrapperList().get(i).getStrokeColor() != 1
@@ -1454,8 +1444,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         int newRed = (int) (Math.round((t - R) * p) + R);
         int newGreen = (int) (Math.round((t - G) * p) + G);
         int newBlue = (int) (Math.round((t - B) * p) + B);
-        int result = Color.argb(alpha, newRed, newGreen, newBlue);
-        return result;
+        return Color.argb(alpha, newRed, newGreen, newBlue);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -356,9 +357,9 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
                     } else {
                         //network is not available.
                         final Dialog netRequireDialog = new Dialog(context,R.style.FullHeightDialog);
-                        // Colour 0 is fully transparent, so only the dialog layout's own
+                        // A transparent window background, so only the dialog layout's own
                         // background is drawn.
-                        netRequireDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        netRequireDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         netRequireDialog.setContentView(R.layout.dialog_enable_network);
                         netRequireDialog.setCancelable(true);
                         Button closeDialogBTN = netRequireDialog.findViewById(R.id.close_vote_button);
@@ -420,14 +421,14 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
      * resource.
      */
     private void shareTextUrl(String share) {
-        Intent share1 = new Intent(Intent.ACTION_SEND);
-        share1.setType("text/plain");
-        share1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
-        share1.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_via));
-        share1.putExtra(Intent.EXTRA_TEXT, share);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_via));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, share);
 
-        startActivity(Intent.createChooser(share1, "Share link!"));
+        startActivity(Intent.createChooser(shareIntent, "Share link!"));
     }
 
     /**
@@ -444,8 +445,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
                 builder.append("&body=" + Uri.encode(Uri.encode(body)));
             }
         }
-        String uri = builder.toString();
-        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(uri)));
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(builder.toString())));
     }
     @Override
     public void onBackPressed() {

@@ -16,7 +16,7 @@ import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringDLog;
  */
 public class VAVAPokeColoringSplashActivity extends AppCompatActivity {
     private static final String SCREEN_LABEL = "SplashActivity";
-    private MySharedPreferences pr ;
+    private MySharedPreferences prefs ;
     private Context context ;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,11 +24,11 @@ public class VAVAPokeColoringSplashActivity extends AppCompatActivity {
 
         this.context =this;
         setContentView(R.layout.activity_splash);
-        pr = MySharedPreferences.getInstance(getBaseContext());
+        prefs = MySharedPreferences.getInstance(getBaseContext());
         // The start counter goes up once for every splash creation, including when the activity is
         // recreated.
-        pr.putCountStartApp(pr.getCountStartApp()+1);
-        new VAVAPokeColoringDLog().e(SCREEN_LABEL, "COUNT START APP = " + pr.getCountStartApp());
+        prefs.putCountStartApp(prefs.getCountStartApp()+1);
+        new VAVAPokeColoringDLog().e(SCREEN_LABEL, "COUNT START APP = " + prefs.getCountStartApp());
 
         Handler handler = new Handler();
 

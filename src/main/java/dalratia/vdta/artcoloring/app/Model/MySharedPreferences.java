@@ -106,16 +106,16 @@ public class MySharedPreferences {
      * Admob
      *
      */
-    public void putAdmobNoPersonalized(boolean showAds) {
-        putBooleanValue(ADMOB_NO_PERSONALIZED, showAds);
+    public void putAdmobNoPersonalized(boolean noPersonalized) {
+        putBooleanValue(ADMOB_NO_PERSONALIZED, noPersonalized);
     }
 
     public boolean getAdmobNoPersonalized() {
         return getBooleanValue(ADMOB_NO_PERSONALIZED);
     }
 
-    public void putNeedAdmobEUConsent(boolean showAds) {
-        putBooleanValue(ADMOB_EU_CONSENT, showAds);
+    public void putNeedAdmobEUConsent(boolean needConsent) {
+        putBooleanValue(ADMOB_EU_CONSENT, needConsent);
     }
 
     public Boolean getNeedAdmobEUConsent() {
@@ -143,30 +143,30 @@ public class MySharedPreferences {
     public String getFillProgressData() {
         return getStringValue(FILL_PROGRESS_DATA);
     }
-    public void putFillProgressData(String svgData) {
-        putStringValue(FILL_PROGRESS_DATA, svgData);
+    public void putFillProgressData(String fillProgressData) {
+        putStringValue(FILL_PROGRESS_DATA, fillProgressData);
     }
 
     public String getFillColorTotalData() {
         return getStringValue(FILL_TOTAL_DATA);
     }
-    public void putFillColorTotalData(String svgData) {
-        putStringValue(FILL_TOTAL_DATA, svgData);
+    public void putFillColorTotalData(String fillColorTotalData) {
+        putStringValue(FILL_TOTAL_DATA, fillColorTotalData);
     }
 
     public String getColorIndexData() {
         return getStringValue(COLOR_INDEX_DATA);
     }
-    public void putColorIndexData(String svgData) {
-        putStringValue(COLOR_INDEX_DATA, svgData);
+    public void putColorIndexData(String colorIndexData) {
+        putStringValue(COLOR_INDEX_DATA, colorIndexData);
     }
     public int getHintNumber() {
         // An unset hint count reads as 3.
         return getIntValue(NUMBER_HINT, 3);
     }
 
-    public void setHintNumber(int svgData) {
-        putIntValue(NUMBER_HINT, svgData);
+    public void setHintNumber(int hintNumber) {
+        putIntValue(NUMBER_HINT, hintNumber);
     }
 
     /**
@@ -224,8 +224,8 @@ public class MySharedPreferences {
         return getIntValue(COUNT_START_APP);
     }
 
-    public void putAcountLogout(boolean countStart) {
-        putBooleanValue(LOG_OUT, countStart);
+    public void putAcountLogout(boolean loggedOut) {
+        putBooleanValue(LOG_OUT, loggedOut);
     }
 
     public boolean getAcountLogout() {
@@ -438,8 +438,8 @@ public class MySharedPreferences {
      * ArrayIndexOutOfBoundsException, and null throws a NullPointerException. The parts are not
      * checked or trimmed.
      */
-    public static String formatFrenchDate(String format) {
-        String [] parts = format.split("/");
+    public static String formatFrenchDate(String date) {
+        String [] parts = date.split("/");
         return parts[2] + "-" + parts[1] + "-" + parts[0];
     }
     // Comma-separated solved flags per level; only the first level is unlocked by default.
@@ -447,13 +447,10 @@ public class MySharedPreferences {
         // The cntx argument is not used; the lookup goes through the context held by this
         // instance, in a file whose name is the same as its key.
         SharedPreferences prefs = context.getSharedPreferences(SONG_ITEM_STATUS, Context.MODE_PRIVATE);
-        String isSolved = prefs.getString(SONG_ITEM_STATUS, "1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
-
-        return isSolved;
+        return prefs.getString(SONG_ITEM_STATUS, "1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0");
     }
 
     public void setSolvedLevel(String isSolved, Context cntx) {
-        getSolvedLevel(cntx);
         // The string is stored exactly as given, with no check on the number of entries or their
         // values; later reads return it instead of the default.
         SharedPreferences prefs = context.getSharedPreferences(SONG_ITEM_STATUS, Context.MODE_PRIVATE);
