@@ -146,7 +146,7 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 														// marked "1" and persisted, then selected and
 														// played.
 														VAVAPokeColoringSettingActivity.solvedLevelList.set(index, "1");
-														VAVAPokeColoringSettingActivity.songStatusListStr = VAVAPokeColoringUtilitys.convertToStringV2(VAVAPokeColoringSettingActivity.solvedLevelList);
+														VAVAPokeColoringSettingActivity.songStatusListStr = VAVAPokeColoringUtilitys.convertToString(VAVAPokeColoringSettingActivity.solvedLevelList);
 														sharedPreferences.setSolvedLevel(VAVAPokeColoringSettingActivity.songStatusListStr, context);
 														VAVAPokeColoringSettingActivity.musicSvr.stopSong();
 														sharedPreferences.putIntValue("SONG", index);

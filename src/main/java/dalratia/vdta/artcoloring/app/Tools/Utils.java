@@ -1,7 +1,6 @@
 package dalratia.vdta.artcoloring.app.Tools;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 public class Utils {
 
@@ -9,7 +8,6 @@ public class Utils {
      * Width of the screen in pixels.
      */
     public static int getDeviceWidth(Context context) {
-        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return displayMetrics.widthPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

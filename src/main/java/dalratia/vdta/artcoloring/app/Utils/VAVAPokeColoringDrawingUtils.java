@@ -82,9 +82,8 @@ public final class VAVAPokeColoringDrawingUtils {
     }
 
 
-    public static void loadCategoryImage(Context context, final ImageView destinationRes, String resource) {
+    public static void loadCategoryImage(Context context, final ImageView destinationView, String resource) {
 
-        VAVAPokeColoringStreamUtils.getImageFromAssetDir(context);
         // resource is a file name under the assets folder "category".
         Uri imageUri = Uri.parse("file:///android_asset/category/" + resource);
 
@@ -123,27 +122,24 @@ public final class VAVAPokeColoringDrawingUtils {
 
                         return false;
                     }
-                }).apply(options).into(destinationRes);
+                }).apply(options).into(destinationView);
     }
 
-    public static void loadBitmapRes(final Context context, final GoogleProgressBar progressBar, final ImageView destinationRes, String data, boolean isGIF) {
+    public static void loadBitmapRes(final Context context, final GoogleProgressBar progressBar, final ImageView destinationView, String data, boolean isGIF) {
 
         progressBar.setVisibility(View.VISIBLE);
-        Uri imageUri = null;
+        Uri imageUri;
         if (isGIF) {
-            VAVAPokeColoringStreamUtils.getImageFromAssetDir(context);
             // Text from the first ".svg" on is dropped. For example, "cat.svg" becomes "cat.gif". A
             // name with no match keeps its whole text and gets ".gif" appended.
-            String[] imageARR = data.split("\\.svg");
-            data = imageARR[0] + ".gif";
+            data = data.split("\\.svg")[0] + ".gif";
             imageUri = Uri.parse(VAVAPokeColoringStreamUtils.KEY_URL + data);
 
         } else {
             // PNGs are read from internal storage, using the same renaming rule as the GIF branch.
-            File imageFile = VAVAPokeColoringStreamUtils.getImageFromInternalStorageDir(context);
-            String[] imageARR = data.split("\\.svg");
-            data = imageARR[0] + ".png";
-            imageUri = Uri.fromFile(new File(imageFile, data));
+            File storageDir = VAVAPokeColoringStreamUtils.getImageFromInternalStorageDir(context);
+            data = data.split("\\.svg")[0] + ".png";
+            imageUri = Uri.fromFile(new File(storageDir, data));
         }
 
         final Drawable drawable =
@@ -158,7 +154,6 @@ public final class VAVAPokeColoringDrawingUtils {
         RequestOptions options = new RequestOptions();
         options.error(R.drawable.ic_download);
 
-        RequestOptions.circleCropTransform();
         options.fitCenter();
         options.centerCrop();
         // With both the memory and disk caches off, every load reads the file as it is now,
@@ -191,7 +186,7 @@ public final class VAVAPokeColoringDrawingUtils {
 
                         return false;
                     }
-                }).apply(options).into(destinationRes);
+                }).apply(options).into(destinationView);
     }
 
 

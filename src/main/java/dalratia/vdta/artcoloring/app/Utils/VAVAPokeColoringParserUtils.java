@@ -22,8 +22,7 @@ public class VAVAPokeColoringParserUtils {
      * one "_", or indexing [1] throws ArrayIndexOutOfBoundsException.
      */
     public static String getImageName(String strName) {
-        String[] strings = strName.split("_");
-        return strings[1];
+        return strName.split("_")[1];
     }
 
     /**
@@ -46,7 +45,7 @@ public class VAVAPokeColoringParserUtils {
         // Each pass handles one command or one repeated coordinate group. ph.pos moves only
         // through ParserHelper calls, so every branch has to consume input or the loop never ends.
         while (ph.pos < n) {
-            char endChar;
+            char activeCommand;
             char cmd = str.charAt(ph.pos);
             switch (cmd) {
                 case '-':
@@ -65,23 +64,23 @@ public class VAVAPokeColoringParserUtils {
                     // instead of starting a new one.
                     if (pathCommand == 'm' || pathCommand == 'M') {
                         // coordinates repeated after a moveto are drawn as a lineto
-                        endChar = (char) (pathCommand + ('l' - 'm'));
+                        activeCommand = (char) (pathCommand + ('l' - 'm'));
                     } else if ("lhvcsqta".indexOf(Character.toLowerCase(pathCommand)) >= 0) {
-                        endChar = pathCommand;
+                        activeCommand = pathCommand;
                     } else {
                         ph.advance();
                         pathCommand = cmd;
-                        endChar = pathCommand;
+                        activeCommand = pathCommand;
                     }
                     break;
                 default:
                     ph.advance();
                     pathCommand = cmd;
-                    endChar = pathCommand;
+                    activeCommand = pathCommand;
             }
             boolean wasCurve = false;
 
-            switch (endChar) {
+            switch (activeCommand) {
                 case 'Z':
                 case 'z':
                     // Closing returns the current point to the subpath start, so relative commands
@@ -99,7 +98,7 @@ public class VAVAPokeColoringParserUtils {
                 case 'm': {
                     float x = ph.nextFloat();
                     float y = ph.nextFloat();
-                    if (endChar == 'm') {
+                    if (activeCommand == 'm') {
                         subPathStartX = lastX + x;
                         subPathStartY = lastY + y;
                         p.rMoveTo(x, y);
@@ -125,7 +124,7 @@ public class VAVAPokeColoringParserUtils {
                     lastY1 = ph.nextFloat();
                     float x = ph.nextFloat();
                     float y = ph.nextFloat();
-                    if (endChar == 'c') {
+                    if (activeCommand == 'c') {
                         c1x += lastX;
                         lastX1 += lastX;
                         x += lastX;
@@ -153,13 +152,13 @@ public class VAVAPokeColoringParserUtils {
                     // 6 give 14. Q has a single control point, read here as c2.
                     float c1x = lastX * 2 - lastX1;
                     float c1y = lastY * 2 - lastY1;
-                    if (Character.isLowerCase(endChar)) {
+                    if (Character.isLowerCase(activeCommand)) {
                         c2x += lastX;
                         x += lastX;
                         c2y += lastY;
                         y += lastY;
                     }
-                    if (Character.toLowerCase(endChar) == 'q') {
+                    if (Character.toLowerCase(activeCommand) == 'q') {
                         p.quadTo(c2x, c2y, x, y);
                     } else {
                         p.cubicTo(c1x, c1y, c2x, c2y, x, y);
@@ -180,7 +179,7 @@ public class VAVAPokeColoringParserUtils {
                     int sweepArc = ph.nextFlag();
                     float x = ph.nextFloat();
                     float y = ph.nextFloat();
-                    if (endChar == 'a') {
+                    if (activeCommand == 'a') {
                         x += lastX;
                         y += lastY;
                     }
@@ -188,7 +187,6 @@ public class VAVAPokeColoringParserUtils {
                     lastX1 = x;
                     lastY = y;
                     lastY1 = y;
-                    lastX1 = x;
                     lastX = x;
 
 
@@ -197,7 +195,7 @@ public class VAVAPokeColoringParserUtils {
                 case 'H':
                 case 'h': {
                     float x = ph.nextFloat();
-                    if (endChar == 'h') {
+                    if (activeCommand == 'h') {
                         p.rLineTo(x, 0);
                         lastX += x;
                     } else {
@@ -210,7 +208,7 @@ public class VAVAPokeColoringParserUtils {
                 case 'V':
                 case 'v': {
                     float y = ph.nextFloat();
-                    if (endChar == 'v') {
+                    if (activeCommand == 'v') {
                         p.rLineTo(0, y);
                         lastY += y;
                     } else {
@@ -226,11 +224,11 @@ public class VAVAPokeColoringParserUtils {
                 case 't': {
                     float x = ph.nextFloat();
                     float y = ph.nextFloat();
-                    if (endChar == 'l') {
+                    if (activeCommand == 'l') {
                         p.rLineTo(x, y);
                         lastX += x;
                         lastY += y;
-                    } else if (endChar == 'L') {
+                    } else if (activeCommand == 'L') {
                         p.lineTo(x, y);
                         lastY = y;
                         lastY1 = y;
@@ -241,7 +239,7 @@ public class VAVAPokeColoringParserUtils {
                         // T and t: a quadratic curve whose control point mirrors the previous one
                         // through the current point.
                         wasCurve = true;
-                        if (endChar == 't') {
+                        if (activeCommand == 't') {
                             x += lastX;
                             y += lastY;
                         }
@@ -286,7 +284,7 @@ public class VAVAPokeColoringParserUtils {
         // Parse the first command
 
         int firstCh = scan.nextChar();
-        if (firstCh != (int) 'M' && firstCh != (int) 'm') {
+        if (firstCh != 'M' && firstCh != 'm') {
             // Path does not start with "m" or "M": invalid
             return path;
         }
@@ -521,8 +519,7 @@ public class VAVAPokeColoringParserUtils {
             // With no new letter, cmd is kept, so extra coordinate groups repeat the last command.
             // After M/m this is L/l, set in the move branch.
             if (scan.hasLetter()) {
-                int ch = scan.nextChar();
-                cmd = (char) ch;
+                cmd = (char) scan.nextChar();
             }
         }
     }
@@ -547,9 +544,9 @@ public class VAVAPokeColoringParserUtils {
             ry = Math.abs(ry);
 
             // Degrees to radians.
-            double thrad = (double)(theta * 3.1415927F / 180.0F);
-            float st = (float)Math.sin(thrad);
-            float ct = (float)Math.cos(thrad);
+            double thetaRadians = theta * (float) Math.PI / 180.0F;
+            float st = (float)Math.sin(thetaRadians);
+            float ct = (float)Math.cos(thetaRadians);
             float xc = (lastX - x) / 2.0F;
             float yc = (lastY - y) / 2.0F;
             // Rotates the half chord by -theta into the ellipse's own axes.
@@ -566,7 +563,7 @@ public class VAVAPokeColoringParserUtils {
             // rounding.
             lambda *= 1.001F;
             if (lambda > 1.0F) {
-                lambda = (float)Math.sqrt((double)lambda);
+                lambda = (float)Math.sqrt(lambda);
                 rx *= lambda;
                 ry *= lambda;
                 rxs = rx * rx;
@@ -575,7 +572,7 @@ public class VAVAPokeColoringParserUtils {
 
             float x1ts_ = rxs * y1ts;
             float y1ts_ = rys * x1ts;
-            float left =(float)Math.sqrt((double)((rxs * rys - x1ts_ - y1ts_) / (x1ts_ + y1ts_)));
+            float left =(float)Math.sqrt((rxs * rys - x1ts_ - y1ts_) / (x1ts_ + y1ts_));
             // Equal flags place the center on the other side of the chord, per the SVG rule.
             if(largeArc == sweepArc) {
                 left = -left;
@@ -623,8 +620,7 @@ public class VAVAPokeColoringParserUtils {
      * v1=(1,0) and v2=(0,1) give 90. The % keeps the result between -360 and 360.
      */
     private static float angle(float v1x, float v1y, float v2x, float v2y) {
-        double angleT = Math.toDegrees(Math.atan2(v1x, v1y) - Math.atan2(v2x, v2y));
-        return (float) angleT % 360;
+        return (float) Math.toDegrees(Math.atan2(v1x, v1y) - Math.atan2(v2x, v2y)) % 360;
     }
     /**
      * Counts block paths filled with the given color, leaving out stroke paths. convertSvgEntity
@@ -652,7 +648,7 @@ public class VAVAPokeColoringParserUtils {
 
         double lum = 0.2126 * red + 0.7152 * green + 0.0722 * blue;
 
-        return !(lum < 240);
+        return lum >= 240;
 
     }
 

@@ -52,12 +52,12 @@ public class VAVAPokeColoringSoundHandler {
         }
         this.soundMap = new HashMap<>();
         // Keys 1 to 4 match the SOUND_* constants.
-        this.soundMap.put(1, this.sp.load(ctx, R.raw.touch, 1));
-        this.soundMap.put(2, this.sp.load(ctx, R.raw.success, 1));
-        this.soundMap.put(3, this.sp.load(ctx, R.raw.wrong, 1));
-        this.soundMap.put(4, this.sp.load(ctx, R.raw.complete,1));
+        this.soundMap.put(SOUND_CLICK, this.sp.load(ctx, R.raw.touch, 1));
+        this.soundMap.put(SOUND_SUCCESS, this.sp.load(ctx, R.raw.success, 1));
+        this.soundMap.put(SOUND_WRONG, this.sp.load(ctx, R.raw.wrong, 1));
+        this.soundMap.put(SOUND_COMPLETE, this.sp.load(ctx, R.raw.complete,1));
     }
-    public void playSound(Context context, int sounds){
+    public void playSound(Context context, int sound){
         boolean isSoundOn = MySharedPreferences.getInstance(context).getBooleanValue("TOGGLE_SOUND",true);
         if(isSoundOn){
 
@@ -66,22 +66,22 @@ public class VAVAPokeColoringSoundHandler {
             int maxVolume = audioMgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Sounds play at the music stream's volume fraction: 7 of 15 gives about 0.47 on each
             // side.
-            float leftVolume = ((float) currentVolume) / ((float) maxVolume);
-            float rightVolume = ((float) currentVolume) / ((float) maxVolume);
+            float leftVolume = (float) currentVolume / maxVolume;
+            float rightVolume = (float) currentVolume / maxVolume;
             // If initSounds never ran, or sp was released, the null access throws. The catch then
             // reloads and tries once more. SoundPool loads asynchronously, so that retry may stay
             // silent.
             try {
-                if (this.soundMap.get(Integer.valueOf(sounds)) != 0) {
-                    this.sp.play(sounds, leftVolume, rightVolume, 0, 0, 1.0f);
+                if (this.soundMap.get(sound) != 0) {
+                    this.sp.play(sound, leftVolume, rightVolume, 0, 0, 1.0f);
                 }
             } catch(Exception e) {
                 // fail safe: re-init sounds
                 // init sound manager
                 releaseSound(context);
                 initSounds(context);
-                if (this.soundMap.get(Integer.valueOf(sounds)) != 0) {
-                    this.sp.play(sounds, leftVolume, rightVolume, 0, 0, 1.0f);
+                if (this.soundMap.get(sound) != 0) {
+                    this.sp.play(sound, leftVolume, rightVolume, 0, 0, 1.0f);
                 }
             }
         }

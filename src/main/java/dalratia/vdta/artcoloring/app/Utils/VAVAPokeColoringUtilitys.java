@@ -33,7 +33,7 @@ public class VAVAPokeColoringUtilitys {
     /**
      * Joins the entries with commas, the inverse of convertToArray.
      */
-    public static String convertToStringV2(ArrayList<String> list) {
+    public static String convertToString(ArrayList<String> list) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (i > 0) {

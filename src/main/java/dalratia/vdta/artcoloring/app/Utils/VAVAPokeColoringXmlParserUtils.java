@@ -87,7 +87,7 @@ public class VAVAPokeColoringXmlParserUtils {
             int eventType = xpp.getEventType();
             String gType = "";
             while (eventType != XmlPullParser.END_DOCUMENT) {
-                if (eventType == 2) {
+                if (eventType == XmlPullParser.START_TAG) {
                     String tagName = xpp.getName();
 
                     if ("svg".equalsIgnoreCase(tagName)) {
@@ -234,11 +234,9 @@ public class VAVAPokeColoringXmlParserUtils {
 
     private static String decryptDES(String encryptedText) {
         try {
-            byte[] encrypWithB64EncodingByte = Base64.decode(encryptedText,
+            byte[] encryptedBytes = Base64.decode(encryptedText,
                     Base64.DEFAULT);//decode the Base64 text into the encrypted bytes
-            byte[] encryptionByte = decriptCipher.doFinal(encrypWithB64EncodingByte);
-            String decryptedText = new String(encryptionByte);
-            return decryptedText;
+            return new String(decriptCipher.doFinal(encryptedBytes));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -248,38 +246,30 @@ public class VAVAPokeColoringXmlParserUtils {
     static String keyValue;
 
     public static String encrypt(String value) throws Exception {
-        byte[] encrypted = encrypt(getRawKey(), value.getBytes());
-        return toHex(encrypted);
+        return toHex(encrypt(getRawKey(), value.getBytes()));
     }
 
     public static String decrypt(String value) throws Exception {
-        byte[] by = toByte(value);
-        byte[] decrypted = decrypt(by);
-        return new String(decrypted);
+        return new String(decrypt(toByte(value)));
     }
 
     private static byte[] getRawKey() throws Exception {
 
-        SecretKeySpec key = new SecretKeySpec(keyValue.getBytes(), "AES");
-        byte[] raw = key.getEncoded();
-        return raw;
+        return new SecretKeySpec(keyValue.getBytes(), "AES").getEncoded();
     }
 
     private static byte[] encrypt(byte[] raw, byte[] clear) throws Exception {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-        byte[] encrypted = cipher.doFinal(clear);
-        return encrypted;
+        return cipher.doFinal(clear);
     }
 
     private static byte[] decrypt(byte[] encrypted) throws Exception {
-        final byte[] keyByte = keyValue.getBytes();
-        SecretKeySpec skeySpec = new SecretKeySpec(keyByte, "AES");
+        SecretKeySpec skeySpec = new SecretKeySpec(keyValue.getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
 
     public static byte[] toByte(String hexString) {

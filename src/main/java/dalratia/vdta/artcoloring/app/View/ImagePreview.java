@@ -120,7 +120,7 @@ public class ImagePreview extends AppCompatImageView {
         DELTA_DIST = 2f * DENSITY;
         // Static: every instance that is constructed overwrites it, and all instances read the
         // same value.
-        SCREEN_SIZE = ((float) Utils.getDeviceWidth(getContext())) * 1f;
+        SCREEN_SIZE = Utils.getDeviceWidth(getContext());
 
         mBlockPathPaint = new Paint();
         mBlockPathPaint.setAntiAlias(true);
@@ -131,7 +131,7 @@ public class ImagePreview extends AppCompatImageView {
         mBlockBorderPaint = new Paint();
         mBlockBorderPaint.setAntiAlias(true);
         mBlockBorderPaint.setDither(true);
-        mBlockBorderPaint.setColor(Color.argb(255, 0, 0, 0));
+        mBlockBorderPaint.setColor(Color.BLACK);
         mBlockBorderPaint.setFilterBitmap(true);
         mBlockBorderPaint.setStrokeWidth(0.5f);
         mBlockBorderPaint.setStyle(Paint.Style.STROKE);
@@ -153,7 +153,7 @@ public class ImagePreview extends AppCompatImageView {
 
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
-        linePaint.setColor(0xFFFFFFFF);
+        linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 0.25f, getResources().getDisplayMetrics()));
         linePaint.setStyle(Paint.Style.STROKE);
@@ -209,7 +209,7 @@ public class ImagePreview extends AppCompatImageView {
     }
 
     public void clear() {
-        colorCanvas.drawColor(0xFFFFFFFF);
+        colorCanvas.drawColor(Color.WHITE);
     }
 
     public void setToFinishedFrame() {
@@ -307,7 +307,7 @@ public class ImagePreview extends AppCompatImageView {
             // Fill opacity is the path colour's own alpha scaled by progress, e.g. alpha 128 at
             // value 0.5 gives (int)(0.5 * 128/255 * 255) = 64. Each frame paints again over the
             // same bitmap, so coverage builds up from frame to frame.
-            float alphaRatio = Color.alpha(animationColor) * 1f / 255f;
+            float alphaRatio = Color.alpha(animationColor) / 255f;
             int alpha = (int) (value * alphaRatio * 255f);
             mBlockPathPaint.setARGB(alpha, Color.red(animationColor), Color.green(animationColor),
                 Color.blue(animationColor));
@@ -322,7 +322,7 @@ public class ImagePreview extends AppCompatImageView {
             (float) timeMilis / (float) VAVAPokeColoringDrawingUtils.mTraceTimePerGlyph);
         float offset = VAVAPokeColoringDrawingUtils.INTERPOLATOR.getInterpolation(value) * pathLength;
 
-        linePaint.setColor(0xFFFFFFFF);
+        linePaint.setColor(Color.WHITE);
         // A dash of length offset followed by a gap of pathLength draws only the part traced so
         // far, in white.
         linePaint.setPathEffect(new DashPathEffect(new float[] { offset, pathLength }, 0));
@@ -448,7 +448,7 @@ public class ImagePreview extends AppCompatImageView {
     Runnable updateView = new Runnable() {
         @Override public void run() {
             if (animationLinePath != null) {
-                linePaint.setColor(0xFFFFFFFF);
+                linePaint.setColor(Color.WHITE);
                 colorCanvas.drawPath(animationLinePath, linePaint);
             }
         }

@@ -37,7 +37,7 @@ public class PathView extends View {
      * In pixels. Pinches with fingers closer than this are ignored, which also keeps newDist /
      * oldDis from dividing by a near-zero distance.
      */
-    private static final float TRANSLATION_MIN_OFFSET = 10f;
+    private static final float MIN_PINCH_DISTANCE = 10f;
 
     private float oldDis = 1f;
 
@@ -46,7 +46,7 @@ public class PathView extends View {
     private Matrix viewMatrix, temMatrix, inverseMatrix;
     private float mStartScale;
 
-    private RectF bonusRectF, temRectF;
+    private RectF boundsRectF, temRectF;
 
     private float[] matrixValues;
 
@@ -75,7 +75,7 @@ public class PathView extends View {
 
         startPoint = new PointF();
         midPoint = new PointF();
-        bonusRectF = new RectF(0, 0, Utils.getDeviceWidth(context),
+        boundsRectF = new RectF(0, 0, Utils.getDeviceWidth(context),
                 Utils.getDeviceWidth(context));
         temRectF = new RectF();
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -132,15 +132,15 @@ public class PathView extends View {
             matrixValues = new float[9];
         }
         matrix.getValues(matrixValues);
-        float px;
+        float factor;
         if (matrixValues[Matrix.MSCALE_X] * value > MAX_SCALE) {
-            px = MAX_SCALE / matrixValues[Matrix.MSCALE_X];
+            factor = MAX_SCALE / matrixValues[Matrix.MSCALE_X];
         } else if (matrixValues[Matrix.MSCALE_X] * value < mStartScale) {
-            px = mStartScale / matrixValues[Matrix.MSCALE_X];
+            factor = mStartScale / matrixValues[Matrix.MSCALE_X];
         } else {
-            px = value;
+            factor = value;
         }
-        return px;
+        return factor;
     }
 
     /**
@@ -183,7 +183,7 @@ public class PathView extends View {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 oldDis = distance(event);
-                if (oldDis > TRANSLATION_MIN_OFFSET) {
+                if (oldDis > MIN_PINCH_DISTANCE) {
                     midPoint = middle(event);
                     mode = ZOOM;
                 }
@@ -192,18 +192,18 @@ public class PathView extends View {
                 if (mode == DRAG) {
                     viewMatrix.postTranslate(event.getX() - startPoint.x, event.getY()
                         - startPoint.y);
-                    checkBonus(viewMatrix);
+                    checkBounds(viewMatrix);
                     startPoint.set(event.getX(), event.getY());
                 } else if (mode == ZOOM) {
                     float newDist = distance(event);
-                    if (newDist > TRANSLATION_MIN_OFFSET) {
+                    if (newDist > MIN_PINCH_DISTANCE) {
                         // oldDis is refreshed after every move, so scale is the change since the
                         // last event, e.g. 200 to 220 px gives 1.1.
                         float scale = (newDist / oldDis);
                         scale = checkMaxScale(viewMatrix, scale);
                         middlePoint(midPoint, event);
                         viewMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
-                        checkBonus(viewMatrix);
+                        checkBounds(viewMatrix);
                     }
                     oldDis = distance(event);
                 }
@@ -225,12 +225,12 @@ public class PathView extends View {
     }
 
     /**
-     * Shifts the matrix so that the mapped SVG bounds keep covering bonusRectF, a square as wide
+     * Shifts the matrix so that the mapped SVG bounds keep covering boundsRectF, a square as wide
      * as the device. For example, a mapped left edge at 30 with the box at 0 gives xOffset -30.
      * When the content is smaller than the box, both edge checks pass and the right or bottom one
      * wins.
      */
-    public void checkBonus(Matrix matrix) {
+    public void checkBounds(Matrix matrix) {
         if (temMatrix == null) {
             temMatrix = new Matrix();
         }
@@ -243,17 +243,17 @@ public class PathView extends View {
         temMatrix.mapRect(temRectF);
         float xOffset = 0;
         float yOffset = 0;
-        if (temRectF.left > bonusRectF.left) {
-            xOffset = -(temRectF.left - bonusRectF.left);
+        if (temRectF.left > boundsRectF.left) {
+            xOffset = -(temRectF.left - boundsRectF.left);
         }
-        if (temRectF.right < bonusRectF.right) {
-            xOffset = bonusRectF.right - temRectF.right;
+        if (temRectF.right < boundsRectF.right) {
+            xOffset = boundsRectF.right - temRectF.right;
         }
-        if (temRectF.top > bonusRectF.top) {
-            yOffset = -(temRectF.top - bonusRectF.top);
+        if (temRectF.top > boundsRectF.top) {
+            yOffset = -(temRectF.top - boundsRectF.top);
         }
-        if (temRectF.bottom < bonusRectF.bottom) {
-            yOffset = bonusRectF.bottom - temRectF.bottom;
+        if (temRectF.bottom < boundsRectF.bottom) {
+            yOffset = boundsRectF.bottom - temRectF.bottom;
         }
         matrix.postTranslate(xOffset, yOffset);
     }

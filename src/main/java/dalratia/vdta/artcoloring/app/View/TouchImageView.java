@@ -117,7 +117,7 @@ public class TouchImageView extends AppCompatImageView {
         // Pinches with fingers closer than two density-independent pixels are ignored.
         DELTA_DIST = 2f * DENSITY;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        SCREEN_SIZE = ((float) Utils.getDeviceWidth(getContext())) * 1f;
+        SCREEN_SIZE = Utils.getDeviceWidth(getContext());
 
         mBlockPathPaint = new Paint();
         mBlockPathPaint.setAntiAlias(true);
