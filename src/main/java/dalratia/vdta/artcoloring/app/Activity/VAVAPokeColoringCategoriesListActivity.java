@@ -74,7 +74,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
     private final String TAG = "CategoriesListActivity";
     private static final int PERCENTAGE_TO_ANIMATE_AVATAR = 20;
     public static Context context;
-    public static ColorNumberStoreDao dbCallback;
+    public static ColorNumberStoreDao storeDao;
     public static AdsController adsInteristial;
 
     private AutoScrollViewPager autoScrollViewPager;
@@ -114,7 +114,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
      */
     @Override
     public ColorNumberStoreDao getStoreDao() {
-        return dbCallback;
+        return storeDao;
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         // the two ad controllers from this point on.
         context = this;
 
-        dbCallback = ((VAVAPokeColoringMyApplication) getApplication()).getDaoSession().getColorNumberStoreDao();
+        storeDao = ((VAVAPokeColoringMyApplication) getApplication()).getDaoSession().getColorNumberStoreDao();
         sharedPreferences = MySharedPreferences.getInstance(context);
         adsInteristial = new AdsController(this, this, 1);
         adsVideoReward = new AdsController(this, this, 3);
@@ -205,7 +205,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         aboutBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
 
                 VAVAPokeColoringCategoriesListActivity.this.displayThankyouDialog();
             }
@@ -214,7 +214,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         settingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 startActivityForResult(new Intent(context, VAVAPokeColoringSettingActivity.class), 2);
             }
         });
@@ -247,7 +247,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
 
             @Override
             public void onButtonClickAnimationStart(CircleMenuView view, int index) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 // Only menu indexes 0 (purchase), 6 (settings) and 7 (thank-you dialog) open
                 // anything. Every other index only plays the click sound.
                 switch (index) {
@@ -576,7 +576,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -585,7 +585,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         voteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -668,7 +668,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -679,7 +679,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 startRateActivity(); // Rate now
                 alertDialog.dismiss();
             }
@@ -710,14 +710,14 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
     }
 
     /**
-     * Static, and relies on dbCallback, which is only set by this activity's onCreate. Every row
+     * Static, and relies on storeDao, which is only set by this activity's onCreate. Every row
      * is loaded and updated one at a time.
      */
     public static void proccessUnlockAllImages() {
-        List<ColorNumberStore> images = dbCallback.queryBuilder().list();
+        List<ColorNumberStore> images = storeDao.queryBuilder().list();
         for (ColorNumberStore image : images) {
             image.setIsUnlock(true);
-            dbCallback.update(image);
+            storeDao.update(image);
         }
     }
 
@@ -725,10 +725,10 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
      * Unlocks every row whose type equals mCategoryName. A name with no match changes nothing.
      */
     public static void proccessUnlockImage(String mCategoryName) {
-        List<ColorNumberStore> images = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.Types.eq(mCategoryName)).list();
+        List<ColorNumberStore> images = storeDao.queryBuilder().where(ColorNumberStoreDao.Properties.Types.eq(mCategoryName)).list();
         for (ColorNumberStore image : images) {
             image.setIsUnlock(true);
-            dbCallback.update(image);
+            storeDao.update(image);
         }
     }
 

@@ -33,7 +33,7 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
     private boolean showFavorite;
 
     private Context context;
-    private ColorNumberStoreDao dbCallback;
+    private ColorNumberStoreDao storeDao;
     int mCurrentPosition = -1;
     private String tableName = "";
     private String tableTitle = "";
@@ -70,7 +70,7 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
 
         // This must run before update(), because getStoreDao() returns this field and is null
         // until it is set.
-        dbCallback = ((VAVAPokeColoringMyApplication)getApplication()).getDaoSession().getColorNumberStoreDao();
+        storeDao = ((VAVAPokeColoringMyApplication)getApplication()).getDaoSession().getColorNumberStoreDao();
 
         // A missing TABLE_NAME extra arrives as null, and update() then returns without loading
         // anything.
@@ -220,6 +220,6 @@ public class VAVAPokeColoringCategoryDetailActivity extends VAVAPokeColoringBase
 
     public ColorNumberStoreDao getStoreDao()
     {
-        return dbCallback;
+        return storeDao;
     }
 }

@@ -169,11 +169,11 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     private LinearLayout layoutFooter;
     private LinearLayout llHint, llZoom;
     private VAVAPokeColoringDrawingUtils.ColorMode selectColorMode;
-    private ColorNumberStoreDao dbCallback;
+    private ColorNumberStoreDao storeDao;
 
     @Override
     public ColorNumberStoreDao getStoreDao() {
-        return dbCallback;
+        return storeDao;
     }
 
     private ImageView ivNext;
@@ -186,7 +186,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         sharedPreferences = MySharedPreferences.getInstance(this);
-        dbCallback = ((VAVAPokeColoringMyApplication) getApplication()).getDaoSession().getColorNumberStoreDao();
+        storeDao = ((VAVAPokeColoringMyApplication) getApplication()).getDaoSession().getColorNumberStoreDao();
         musicSvr = ((VAVAPokeColoringMyApplication) getApplication()).getMusicSrv();
         mHomeWatcher = new VAVAPokeColoringHomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new VAVAPokeColoringHomeWatcher.OnHomePressedListener() {
@@ -264,7 +264,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                                     for (ColorNumberStore image : imagesList) {
                                         if (!image.getIsLocal()) {
                                             image.setIsLocal(true);
-                                            dbCallback.update(image);
+                                            storeDao.update(image);
                                         }
                                     }
                                     // Read SVG
@@ -324,7 +324,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         }
         // A completed image in preview has nothing new to save.
         if (!isPreview) {
-            List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+            List<ColorNumberStore> list = storeDao.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
             // Save image
             // Save game status
             for (ColorNumberStore e : list) {
@@ -358,7 +358,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
             for (ColorNumberStore e : list) {
                 if (!e.getIsPainting()) {
                     e.setIsPainting(true);
-                    dbCallback.update(e);
+                    storeDao.update(e);
                 }
             }
         }
@@ -575,7 +575,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         isUnlock = intent.getBooleanExtra("IS_UNLOCK", false);
         // Visibility is set once per matching row, so the last row decides. With no rows isPreview
         // stays false and the layout's default visibility is kept.
-        imagesList = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+        imagesList = storeDao.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
         for (ColorNumberStore e : imagesList) {
             if (!e.getIsComplete()) {
                 isPreview = false;
@@ -690,11 +690,11 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     public void startPreviewAction() {
         isPreview = true;
         snowfallView.setVisibility(View.VISIBLE);
-        List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+        List<ColorNumberStore> list = storeDao.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
         for (ColorNumberStore e : list) {
             if (!e.getIsComplete()) {
                 e.setIsComplete(true);
-                dbCallback.update(e);
+                storeDao.update(e);
             }
         }
         findViewById(R.id.LL_TIV_group).setBackgroundResource(R.drawable.bg_menu_item_romantic_theme_sms_18);
@@ -738,9 +738,9 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     }
 
     @Override
-    public void onStorySelected(View v, int position, int colorPalette) {
+    public void onSwatchSelected(View v, int position, int colorPalette) {
         Toast.makeText(this, position + "  " + v.getX() + "  " + v.getY(), Toast.LENGTH_SHORT).show();
-        Log.d(TAG, "onStorySelected: " + position);
+        Log.d(TAG, "onSwatchSelected: " + position);
     }
 
     private VAVAPokeColoringDLog log = new VAVAPokeColoringDLog();
@@ -749,7 +749,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     @Override
     public void onClick(View v) {
         // Every click plays sound 1 before it is handled.
-        VAVAPokeColoringSoundHandler.getInstance().playSound(this.getApplicationContext(), 1);
+        VAVAPokeColoringSoundHandler.getInstance().playSound(this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
         int curViewPos = viewPager.getCurrentItem();
         int itemViewPagerCount = viewPagerAdapter.getCount();
         switch (v.getId()) {
@@ -877,7 +877,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -885,7 +885,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 // Without a network the dialog just closes. If the rewarded video does not show,
                 // the interstitial is shown instead and the hint count is set to 1. When the video
                 // does show, this dialog grants no hint itself.
@@ -911,7 +911,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
     public void setIsUnlock(){
         for (ColorNumberStore e : imagesList) {
             e.setIsUnlock(true);
-            dbCallback.update(e);
+            storeDao.update(e);
         }
     }
 
@@ -928,7 +928,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -936,7 +936,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 startRateActivity();
                 alertDialog.dismiss();
             }
@@ -957,7 +957,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -965,7 +965,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 processResetLevel();
                 alertDialog.dismiss();
             }
@@ -992,10 +992,10 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
         saveFillColorProgress();
         saveFillColorTotal();
         saveColorIndex();
-        List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+        List<ColorNumberStore> list = storeDao.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
         for (ColorNumberStore e : list) {
             e.setIsComplete(false);
-            dbCallback.update(e);
+            storeDao.update(e);
         }
         mSvgRawEntity = null;
         new LoadSVGImageWithProgress().execute(svgJsonFile);
@@ -1145,11 +1145,11 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
             String exportFileName = imagePath.split(".svg")[0] + ".png";
             boolean isSaved = VAVAPokeColoringStreamUtils.saveBitmapToInternalStorage(context, touchImageView.getColorBitmap(), exportFileName);
             if (isSaved) {
-                List<ColorNumberStore> list = dbCallback.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
+                List<ColorNumberStore> list = storeDao.queryBuilder().where(ColorNumberStoreDao.Properties.ImagePath.eq(imagePath)).list();
                 for (ColorNumberStore e : list) {
                     if (!e.getIsPainting()) {
                         e.setIsPainting(true);
-                        dbCallback.update(e);
+                        storeDao.update(e);
                     }
                 }
             }
@@ -1500,7 +1500,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                 colorPanelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), 1);
+                        VAVAPokeColoringSoundHandler.getInstance().playSound(VAVAPokeColoringColoringPlayGameActivity.this.getApplicationContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                         // A true tag marks the shade that is already checked. A second tap on it
                         // goes to onColorSelected instead of selecting again.
                         if (v.getTag() instanceof Boolean && ((Boolean) v.getTag())) {

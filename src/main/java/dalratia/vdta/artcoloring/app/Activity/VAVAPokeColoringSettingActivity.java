@@ -180,7 +180,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // Click feedback plays whether or not the sound switch is on.
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 sharedPreferences.putBooleanValue("TOGGLE_EFFECT",isChecked);
                 if(isChecked)
                     snowFallEffect.setVisibility(View.VISIBLE);
@@ -192,14 +192,14 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
         toggleSound.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 sharedPreferences.putBooleanValue("TOGGLE_SOUND",isChecked);
             }
         });
         toggleMusic.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 sharedPreferences.putBooleanValue("TOGGLE_MUSIC",isChecked);
                 // The current song always stops first. Switching off leaves silence, and switching
                 // on restarts the selected song from the start. Without a music service only the
@@ -229,7 +229,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
         hideColorComplete.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 sharedPreferences.putBooleanValue("HIDE_COMPLETE_COLOR",isChecked);
             }
         });
@@ -258,7 +258,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
         EUConentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("EU_CONSENT",true);
                 Intent intent = new Intent();
@@ -280,7 +280,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
         webPageTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Opens the policy page in an external app, separate from the in-screen WebView
                 // below.
@@ -306,7 +306,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
         privatePolicyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 if(webView.getVisibility()== View.VISIBLE){
                     webView.setVisibility(View.INVISIBLE);
                     webPageTV.setVisibility(View.INVISIBLE);
@@ -366,7 +366,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
                         closeDialogBTN.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                                 netRequireDialog.dismiss();
                             }
                         });
@@ -381,14 +381,14 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
      * Public with a single View parameter, which is the signature a layout onClick handler needs.
      */
     public void backAction(View view) {
-        VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+        VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
         finish();
     }
 
     private View.OnClickListener shareListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+            VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
             shareTextUrl(urlShare);
         }
     };
@@ -396,14 +396,14 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
     private View.OnClickListener otherAppListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+            VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(authorDevelop)));
         }
     };
     private View.OnClickListener feedbackListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+            VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
             sendDmail(VAVAPokeColoringSettingActivity.this, email, "", "");
         }
     };
@@ -411,7 +411,7 @@ public class VAVAPokeColoringSettingActivity extends VAVAPokeColoringBaseActivit
     private View.OnClickListener rateListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+            VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
             VAVAPokeColoringUtilitys.getAppFromGoogleMarket(VAVAPokeColoringSettingActivity.this,appPackage);
         }
     };

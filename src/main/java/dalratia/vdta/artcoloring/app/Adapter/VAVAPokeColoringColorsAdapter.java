@@ -18,17 +18,17 @@ import dalratia.vdta.artcoloring.R;
 public class VAVAPokeColoringColorsAdapter extends RecyclerView.Adapter<VAVAPokeColoringColorsAdapter.CustomViewHolder> {
 
     private Context context;
-    private int[] rainbow;
+    private int[] colors;
 
     public interface ViewHolderClicks {
-        void onStorySelected(View caller, int position, int storyId);
+        void onSwatchSelected(View caller, int position, int color);
     }
 
     private ViewHolderClicks clicksListener;
 
-    public VAVAPokeColoringColorsAdapter(Context context, int[] rainbow, ViewHolderClicks clicksListener) {
+    public VAVAPokeColoringColorsAdapter(Context context, int[] colors, ViewHolderClicks clicksListener) {
         this.context = context;
-        this.rainbow = rainbow;
+        this.colors = colors;
         this.clicksListener = clicksListener;
     }
 
@@ -43,15 +43,15 @@ public class VAVAPokeColoringColorsAdapter extends RecyclerView.Adapter<VAVAPoke
     public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
         // Guards binding when the array is missing or empty; getItemCount already reports 0 then,
         // so binding is not expected.
-        if (rainbow != null && rainbow.length != 0) {
-            customViewHolder.setImageUrl(rainbow[i]);
+        if (colors != null && colors.length != 0) {
+            customViewHolder.setColor(colors[i]);
         }
     }
 
     @Override
     public int getItemCount() {
         // A null array shows as an empty list rather than throwing.
-        return rainbow == null ? 0 : rainbow.length;
+        return colors == null ? 0 : colors.length;
     }
 
     public static class CustomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -61,10 +61,10 @@ public class VAVAPokeColoringColorsAdapter extends RecyclerView.Adapter<VAVAPoke
         ViewHolderClicks clicksListener;
         int color;
 
-        public CustomViewHolder(Context ctx, View itemView, ViewHolderClicks storyClicksListener) {
+        public CustomViewHolder(Context ctx, View itemView, ViewHolderClicks clicksListener) {
             super(itemView);
             this.context = ctx;
-            this.clicksListener = storyClicksListener;
+            this.clicksListener = clicksListener;
             imageView = itemView.findViewById(R.id.img_view);
             imageView.setOnClickListener(this);
         }
@@ -73,7 +73,7 @@ public class VAVAPokeColoringColorsAdapter extends RecyclerView.Adapter<VAVAPoke
          * Keeps the color so a later tap can report it. Each bind allocates a new 200x200
          * ARGB_8888 bitmap: 200*200*4 = 160,000 bytes.
          */
-        public void setImageUrl(int color) {
+        public void setColor(int color) {
             this.color = color;
             // Show the color as a solid square bitmap
             Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -84,9 +84,9 @@ public class VAVAPokeColoringColorsAdapter extends RecyclerView.Adapter<VAVAPoke
         @Override
         public void onClick(View v) {
             if (clicksListener != null) {
-                // The third argument carries the swatch color, not an id. getLayoutPosition() can
+                // The third argument carries the swatch color. getLayoutPosition() can
                 // be RecyclerView.NO_POSITION (-1) if the holder is not laid out.
-                clicksListener.onStorySelected(v, getLayoutPosition(), color);
+                clicksListener.onSwatchSelected(v, getLayoutPosition(), color);
             }
         }
     }

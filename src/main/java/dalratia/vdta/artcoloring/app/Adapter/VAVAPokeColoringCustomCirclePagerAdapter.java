@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class VAVAPokeColoringCustomCirclePagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the inflated view itself as the page key, so identity comparison
         // is enough.
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
@@ -77,8 +76,7 @@ public class VAVAPokeColoringCustomCirclePagerAdapter extends PagerAdapter {
                     case 3:
                         // Open the store page of this app
                         if (VAVAPokeColoringUtilitys.hasConnection(ctx)) {
-                            String ctpName = ctx.getPackageName();
-                            Intent intent = VAVAPokeColoringUtilitys.getMarket(ctx, ctpName);
+                            Intent intent = VAVAPokeColoringUtilitys.getMarket(ctx, ctx.getPackageName());
                             if (intent != null) {
                                 ctx.startActivity(intent);
                             }
@@ -109,12 +107,12 @@ public class VAVAPokeColoringCustomCirclePagerAdapter extends PagerAdapter {
 
         imageLayout.setTag(position);
 
-        ((ViewPager) container).addView(imageLayout);
+        container.addView(imageLayout);
         return imageLayout;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

@@ -82,7 +82,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         @Override
         public void onClick(View v) {
             //Play button sound click
-            VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+            VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
             // The layout position indexes straight into list, so the list must match what is
             // currently laid out.
             int position = getLayoutPosition();
@@ -98,7 +98,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
                     // Flips the flag, stores it through the DAO, then rebinds every row so the
                     // heart icon matches the new value.
                     imageStore.setFavorite(!imageStore.getFavorite());
-                    dbCallback.update(imageStore);
+                    storeDao.update(imageStore);
                     notifyDataSetChanged();
                     break;
                 case R.id.imagePreview:
@@ -151,13 +151,13 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
     private Context context;
     private ArrayList<ColorNumberStore> list;
     private LayoutInflater mInflater;
-    private ColorNumberStoreDao dbCallback;
+    private ColorNumberStoreDao storeDao;
     public VAVAPokeColoringImagesListAdapter(
-            VAVAVAVAPokeColoringCategoryDetailFragment fragment,ArrayList<ColorNumberStore> itemList,ColorNumberStoreDao dbCallback) {
+            VAVAVAVAPokeColoringCategoryDetailFragment fragment,ArrayList<ColorNumberStore> itemList,ColorNumberStoreDao storeDao) {
         this.fragment = fragment;
         this.context = fragment.getContext();
         this.list = itemList;
-        this.dbCallback = dbCallback;
+        this.storeDao = storeDao;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -170,36 +170,36 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
     @Override
     public void onBindViewHolder(SvgItemsViewHolder holder, final int position) {
         if (list != null && list.size() != 0) {
-            final ColorNumberStore smsObject = list.get(position);
+            final ColorNumberStore imageStore = list.get(position);
             // The image path must look like "<name>_<number>.svg". With no "_" or a non-numeric
             // middle part the bind throws. For example, "cat_12.svg" gives "12", and 12 % 8 = 4.
             // split takes a regex, so the "." in ".svg" matches any character.
-            final int lockStatus = (Integer.parseInt(smsObject.getImagePath().split("_")[1].split(".svg")[0])) % 8;
+            final int lockStatus = (Integer.parseInt(imageStore.getImagePath().split("_")[1].split(".svg")[0])) % 8;
 
             //Load progress bar and image preview
-            boolean isRequireAction = true;
+            boolean isRequireAction;
             // isRequireAction is true only for images that are neither being painted nor complete.
-            if(smsObject.getIsPainting() || smsObject.getIsComplete()){
+            if(imageStore.getIsPainting() || imageStore.getIsComplete()){
                 isRequireAction = false;
             }else{
                 isRequireAction = true;
             }
-            String imagePath = smsObject.getImagePath();
+            String imagePath = imageStore.getImagePath();
             VAVAPokeColoringDrawingUtils.loadBitmapRes(context, holder.progressBar,holder.imagePreview,imagePath,isRequireAction);
             //Set favorite
-            holder.favoriteBtn.setImageResource(smsObject.getFavorite() ? R.drawable.ic_favorite_red: R.drawable.ic_favorite_white);
+            holder.favoriteBtn.setImageResource(imageStore.getFavorite() ? R.drawable.ic_favorite_red: R.drawable.ic_favorite_white);
             //Set background for item
             holder.llSmsBtn.setBackgroundResource(R.drawable.bg_menu_item_sms);
 
-            if(smsObject.getIsUnlock()){
+            if(imageStore.getIsUnlock()){
                 holder.smsBtn.setVisibility(View.INVISIBLE);
             }else{
                 holder.smsBtn.setVisibility(View.VISIBLE);
             }
             // Clears text left over from a recycled row before deciding what to show.
             holder.statusTV.setText("");
-            if(smsObject.getIsLocal()){
-                if(smsObject.getIsPainting()){
+            if(imageStore.getIsLocal()){
+                if(imageStore.getIsPainting()){
                     holder.statusTV.setVisibility(View.VISIBLE);
                     // Removes a complete icon that a recycled row may still carry.
                     holder.statusTV.setCompoundDrawables(null,null,null,null);
@@ -209,30 +209,30 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
                         fillColorProgressList = new LinkedHashMap<Integer, Integer>();
                         fillColorTotalList = new LinkedHashMap<Integer, Integer>();
                         for (SvgFillProgressData data : SvgDataStorage.svgFillProgressDataList) {
-                            if (data.getFileName().equalsIgnoreCase(smsObject.getImagePath())) {
+                            if (data.getFileName().equalsIgnoreCase(imageStore.getImagePath())) {
                                 fillColorProgressList = data.getFillProgerssDataList();
                                 break;
                             }
                         }
 
                         for (SvgFillColorTotalData data : SvgDataStorage.svgFillColorTotalDataList) {
-                            if (data.getFileName().equalsIgnoreCase(smsObject.getImagePath())) {
+                            if (data.getFileName().equalsIgnoreCase(imageStore.getImagePath())) {
                                 fillColorTotalList = data.getFillColorTotalDataList();
                                 break;
                             }
                         }
                         int currentValue = 0;
-                        for (Map.Entry entry : fillColorProgressList.entrySet()) {
-                            currentValue += (int) entry.getValue();
+                        for (Map.Entry<Integer, Integer> entry : fillColorProgressList.entrySet()) {
+                            currentValue += entry.getValue();
                         }
                         // Colors that appear in the total map but not in the progress map count as
                         // fully filled. For example, totals {1:10, 2:5} and progress {1:4} give 4
                         // + 5 = 9 of 15, shown as 9*100/15 = "60%" using integer division.
                         int totalValue = 0;
-                        for(Map.Entry entry : fillColorTotalList.entrySet()){
-                            totalValue += (int) entry.getValue();
+                        for(Map.Entry<Integer, Integer> entry : fillColorTotalList.entrySet()){
+                            totalValue += entry.getValue();
                             if(!(fillColorProgressList.containsKey(entry.getKey()))){
-                                currentValue+=(int) entry.getValue();
+                                currentValue+=entry.getValue();
                             }
                         }
                         // A percentage is shown only while partly done. Reaching or passing the
@@ -279,14 +279,14 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         alertDialog.setContentView(R.layout.dialog_unlock_item_layout);
         alertDialog.setCancelable(true);
 
-        ImageView constClose = alertDialog.findViewById(R.id.ic_close);
+        ImageView closeBtn = alertDialog.findViewById(R.id.ic_close);
         TextView watchAdsBtn = alertDialog.findViewById(R.id.watch_ads_btn);
         TextView unlockAllBtn = alertDialog.findViewById(R.id.unlock_all_btn);
 
-        constClose.setOnClickListener(new View.OnClickListener() {
+        closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 alertDialog.dismiss();
             }
         });
@@ -294,13 +294,12 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         watchAdsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 //Show ads reward here
                 VAVAPokeColoringCategoriesListActivity.adsVideoReward.setImagePath(imagePath);
                 // When no rewarded video is shown, an interstitial is shown and the image opens
                 // anyway. The dialog closes in both cases.
-                if(VAVAPokeColoringCategoriesListActivity.adsVideoReward.showRewardedVideoAds(fragment.getActivity())){
-                }else{
+                if(!VAVAPokeColoringCategoriesListActivity.adsVideoReward.showRewardedVideoAds(fragment.getActivity())){
                     //Fall back to an interstitial and open the image
                     VAVAPokeColoringCategoriesListActivity.adsInteristial.showInterstitial(fragment.getActivity());
                     Intent painting = new Intent(context, VAVAPokeColoringColoringPlayGameActivity.class);
@@ -316,7 +315,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         unlockAllBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 //unlock
                 processUnlockAllImages();
                 alertDialog.dismiss();
@@ -342,19 +341,19 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         voteDialog.setContentView(R.layout.dialog_vote_app);
         voteDialog.setCancelable(true);
-        Button appBtn = voteDialog.findViewById(R.id.close_vote_button);
+        Button closeBtn = voteDialog.findViewById(R.id.close_vote_button);
         Button okBtn = voteDialog.findViewById(R.id.ok_vote_button);
-        appBtn.setOnClickListener(new View.OnClickListener() {
+        closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 voteDialog.dismiss();
             }
         });
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 voteDialog.dismiss();
                 // The dialog is dismissed first, then the store page for appPackage is opened.
                 VAVAPokeColoringUtilitys.getAppFromGoogleMarket(context, VAVAPokeColoringSettingActivity.appPackage);
@@ -378,7 +377,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
         closeVoteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(context,1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 netRequireDialog.dismiss();
             }
         });

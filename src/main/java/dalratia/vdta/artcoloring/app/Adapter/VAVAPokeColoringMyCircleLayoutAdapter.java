@@ -34,7 +34,7 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	LinkedHashMap<Integer, Integer> fillColorTotalList = new LinkedHashMap<>();
 	LinkedHashMap<Integer, Integer> fillColorProgressList = new LinkedHashMap<>();
 	LinkedHashMap<Integer, Integer> indexList = new LinkedHashMap<>();
-	private LinkedList<Integer> adapter = new LinkedList<Integer>();
+	private LinkedList<Integer> colors = new LinkedList<Integer>();
 	private int startingIdIndex = 0;
 	private boolean isStartingIdSetten = false;
 	private boolean hideCompleteColor = false;
@@ -70,7 +70,7 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	 */
 	public void updateColor(LinkedHashMap<Integer, Integer> fillColorProgressList) {
 		this.fillColorProgressList = fillColorProgressList;
-		adapter = new LinkedList<Integer>();
+		colors = new LinkedList<Integer>();
 		for (Integer temp : fillColorProgressList.keySet()) {
 			add(temp);
 		}
@@ -86,7 +86,7 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	}
 
 	public int getSize(){
-		return adapter == null ? 0 : adapter.size();
+		return colors == null ? 0 : colors.size();
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	@Override
 	public void add(Object object) {
 		Integer color = (Integer) object;
-		adapter.add(color);
+		colors.add(color);
 	}
 
 	/**
@@ -119,8 +119,8 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	@Override
 	public Integer getRoundedIndex(Integer index) {
 		try {
-			return (((index * -1) % adapter.size() + adapter.size())
-					% adapter.size());
+			return (((index * -1) % colors.size() + colors.size())
+					% colors.size());
 		} catch (Exception e) {
 			return -1;
 		}
@@ -129,16 +129,16 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	public Object getCurrentObject(){
 		// The step is wrapped, shifted back by the offset, then wrapped again. For size 5 and
 		// offset 1: step 2 wraps to 3, 3 - 1 = 2, and 2 wraps to 3.
-		return adapter.get(getRoundedIndex(getRoundedIndex(parent.getCurrent_step()) - startingIdIndex));
+		return colors.get(getRoundedIndex(getRoundedIndex(parent.getCurrent_step()) - startingIdIndex));
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
 	public CircularLayoutItem get(final int index) {
-		if (index < 0 || index >= adapter.size()) {
+		if (index < 0 || index >= colors.size()) {
 			return null;
 		}
-		final int color = (int) adapter.get(getRoundedIndex(getRoundedIndex(index)
+		final int color = colors.get(getRoundedIndex(getRoundedIndex(index)
 				- startingIdIndex));
 
 		VAVAPokeColoringMyCircleLayoutItem cli = new VAVAPokeColoringMyCircleLayoutItem(
@@ -163,7 +163,7 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 			} else {
 				cli.setForceground(ContextCompat.getDrawable(context, R.drawable.ic_forceground));
 				if(null != indexList && indexList.containsKey(color)){
-					cli.setText((int) indexList.get(color));
+					cli.setText(indexList.get(color));
 				}
 			}
 		}
@@ -203,10 +203,10 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 	@SuppressWarnings("deprecation")
 	@Override
 	public CircularLayoutItem get(final int index, boolean selected) {
-		if (index < 0 || index >= adapter.size()) {
+		if (index < 0 || index >= colors.size()) {
 			return null;
 		}
-		final int color = (int) adapter.get(getRoundedIndex(getRoundedIndex(index)
+		final int color = colors.get(getRoundedIndex(getRoundedIndex(index)
 				- startingIdIndex));
 		
 		VAVAPokeColoringMyCircleLayoutItem cli = new VAVAPokeColoringMyCircleLayoutItem(
@@ -225,7 +225,7 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 				cli.setForceground(ContextCompat.getDrawable(context, R.drawable.ic_bubble_correct));
 			} else {
 				if(null != indexList && indexList.containsKey(color)){
-					cli.setText((int) indexList.get(color));
+					cli.setText(indexList.get(color));
 				}
 			}
 		}
@@ -289,10 +289,9 @@ public class VAVAPokeColoringMyCircleLayoutAdapter extends CircleLayoutAdapter{
 		int targetSize = Math.min(originalBitmap.getWidth(),
 				originalBitmap.getHeight());
 
-		Bitmap sourceBitmap = ThumbnailUtils.extractThumbnail(originalBitmap,
+		Bitmap src = ThumbnailUtils.extractThumbnail(originalBitmap,
 				targetSize, targetSize);
 
-		Bitmap src = sourceBitmap;
 		Bitmap dst;
 		if (circleBitmap != null) {
 			dst = circleBitmap.copy(circleBitmap.getConfig(), true);

@@ -29,7 +29,7 @@ import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringUtilitys;
  */
 public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements View.OnClickListener {
 
-	List<VAVAPokeColoringSongItem> levelList = new ArrayList<VAVAPokeColoringSongItem>();
+	List<VAVAPokeColoringSongItem> songList = new ArrayList<VAVAPokeColoringSongItem>();
 	Context context;
 	private MySharedPreferences sharedPreferences;
 	ImageView playBtn;
@@ -42,18 +42,18 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 	int curSongItem = 0;
 	boolean isDownloading = false;
 
-	public VAVAPokeColoringSongGaleryAdapter(Context musicGalleryActivity, List<VAVAPokeColoringSongItem> listDataHeader) {
+	public VAVAPokeColoringSongGaleryAdapter(Context context, List<VAVAPokeColoringSongItem> songs) {
 
-		context = musicGalleryActivity;
-		levelList = listDataHeader;
-		sharedPreferences = MySharedPreferences.getInstance(musicGalleryActivity);
+		this.context = context;
+		songList = songs;
+		sharedPreferences = MySharedPreferences.getInstance(context);
 		curSongItem = sharedPreferences.getIntValue("SONG");
 
 	}
 
 	@Override
 	public Object getItem(int arg0) {
-		return levelList.get(arg0);
+		return songList.get(arg0);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 
 	@Override
 	public int getCount() {
-		return levelList.size();
+		return songList.size();
 	}
 
 	@Override
@@ -72,22 +72,21 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 		// Every position needs a status string that parses as an int. Nonzero means the song is
 		// available.
 		int buyed = Integer.parseInt(songItemStatusList.get(position));
-		View view = new View(context);
-		view = mInflater.inflate(R.layout.song_list_item, null);
-		TextView getText = view.findViewById(R.id.song_tv);
-		getText.setText(levelList.get(position).getName());
+		View view = mInflater.inflate(R.layout.song_list_item, null);
+		TextView songNameText = view.findViewById(R.id.song_tv);
+		songNameText.setText(songList.get(position).getName());
 		// Views use their position as id, so onClick recovers the index with getId.
-		getText.setId(position);
-		getText.setOnClickListener(this);
+		songNameText.setId(position);
+		songNameText.setOnClickListener(this);
 
-		ImageView getPlayBtn = view.findViewById(R.id.play_btn);
-		getPlayBtn.setId(position);
-		getPlayBtn.setOnClickListener(this);
+		ImageView playButton = view.findViewById(R.id.play_btn);
+		playButton.setId(position);
+		playButton.setOnClickListener(this);
 		
 		if(buyed != 0){
 			// The play icon marks the song stored under "SONG" when this adapter was built.
 			if(curSongItem == position){
-				getPlayBtn.setImageResource(R.drawable.ic_action_play);
+				playButton.setImageResource(R.drawable.ic_action_play);
 			}
 		} 
 		return view;
@@ -95,7 +94,7 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 
 	@Override
 	public void onClick(View view) {
-		VAVAPokeColoringSoundHandler.getInstance().playSound(context, 1);
+		VAVAPokeColoringSoundHandler.getInstance().playSound(context, VAVAPokeColoringSoundHandler.SOUND_CLICK);
 		final int index = view.getId();
 		// Availability here comes from the static list in the settings activity.
 		int buyed = Integer.parseInt(VAVAPokeColoringSettingActivity.solvedLevelList.get(index));
@@ -140,8 +139,7 @@ public class VAVAPokeColoringSongGaleryAdapter extends BaseAdapter implements Vi
 											new BasicImageDownloader.OnFileSaveListener() {
 												@Override
 												public void onFileSaved() {
-													boolean isFileInStorage = VAVAPokeColoringStreamUtils.checkFileInStorage(context, songFile);
-													if(isFileInStorage){
+													if(VAVAPokeColoringStreamUtils.checkFileInStorage(context, songFile)){
 														// Only after the saved file is confirmed is the song
 														// marked "1" and persisted, then selected and
 														// played.

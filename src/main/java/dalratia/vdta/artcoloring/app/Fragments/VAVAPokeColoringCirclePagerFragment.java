@@ -17,7 +17,7 @@ import dalratia.vdta.artcoloring.app.Utils.VAVAPokeColoringDrawingUtils;
 public class VAVAPokeColoringCirclePagerFragment extends Fragment {
     private static final String ARG_TEXT = "param1";
 
-    private int pageText;
+    private int pageIndex;
 
     public VAVAPokeColoringCirclePagerFragment() {
     }
@@ -26,10 +26,10 @@ public class VAVAPokeColoringCirclePagerFragment extends Fragment {
      * The index goes into the arguments Bundle so it is restored when the framework recreates the
      * fragment through the empty constructor.
      */
-    public static VAVAPokeColoringCirclePagerFragment newInstance(int pageText) {
+    public static VAVAPokeColoringCirclePagerFragment newInstance(int pageIndex) {
         VAVAPokeColoringCirclePagerFragment fragment = new VAVAPokeColoringCirclePagerFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_TEXT, pageText);
+        args.putInt(ARG_TEXT, pageIndex);
         fragment.setArguments(args);
         return fragment;
     }
@@ -38,9 +38,9 @@ public class VAVAPokeColoringCirclePagerFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without arguments pageText stays 0, so the first header is shown.
+        // Without arguments pageIndex stays 0, so the first header is shown.
         if (getArguments() != null) {
-            pageText = getArguments().getInt(ARG_TEXT);
+            pageIndex = getArguments().getInt(ARG_TEXT);
         }
     }
 
@@ -48,24 +48,24 @@ public class VAVAPokeColoringCirclePagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_header_page, container, false);
-        ImageView header_image = v.findViewById(R.id.IV_header);
+        ImageView headerImage = v.findViewById(R.id.IV_header);
 
         // Only indexes 0 to 3 load an image; any other value leaves the ImageView as inflated.
-        switch (pageText) {
+        switch (pageIndex) {
             case 0:
-                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), header_image, "bg_header_1.jpg");
+                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), headerImage, "bg_header_1.jpg");
                 break;
 
             case 1:
-                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), header_image, "bg_header_2.jpg");
+                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), headerImage, "bg_header_2.jpg");
                 break;
 
             case 2:
-                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), header_image, "bg_header_3.jpg");
+                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), headerImage, "bg_header_3.jpg");
                 break;
 
             case 3:
-                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), header_image, "bg_header_4.jpg");
+                VAVAPokeColoringDrawingUtils.loadCategoryImage(getContext(), headerImage, "bg_header_4.jpg");
                 break;
         }
 

@@ -109,7 +109,7 @@ public class VAVAPokeColoringColorSetPageFragment extends Fragment implements VA
         }
 
         // This fragment is passed as the click listener, so a tap in the grid comes back to
-        // onStorySelected.
+        // onSwatchSelected.
         colorsAdapter = new VAVAPokeColoringColorsAdapter(getContext(), colorArray, this);
 
         recyclerView.setAdapter(colorsAdapter);
@@ -124,9 +124,9 @@ public class VAVAPokeColoringColorSetPageFragment extends Fragment implements VA
      * VAVAPokeColoringColoringPlayGameActivity, which receives the color to paint with.
      */
     @Override
-    public void onStorySelected(View view, int position, int color) {
+    public void onSwatchSelected(View view, int position, int color) {
         Toast.makeText(getContext(), position + "  " + view.getX() + "  " + view.getY(), Toast.LENGTH_SHORT).show();
-        Log.d(TAG, "onStorySelected: " + position);
+        Log.d(TAG, "onSwatchSelected: " + position);
         ((VAVAPokeColoringColoringPlayGameActivity) getContext()).setSelectedColor(color);
     }
 }

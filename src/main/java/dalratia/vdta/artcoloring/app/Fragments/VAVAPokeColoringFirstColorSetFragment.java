@@ -24,6 +24,6 @@ public class VAVAPokeColoringFirstColorSetFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return (ViewGroup) inflater.inflate(R.layout.first_color_set_fragment, container, false);
+        return inflater.inflate(R.layout.first_color_set_fragment, container, false);
     }
 }

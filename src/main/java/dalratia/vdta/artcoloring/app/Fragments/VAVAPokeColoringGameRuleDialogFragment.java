@@ -47,7 +47,7 @@ public class VAVAPokeColoringGameRuleDialogFragment extends DialogFragment {
         view.findViewById(R.id.game_rule_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VAVAPokeColoringSoundHandler.getInstance().playSound(getContext(), 1);
+                VAVAPokeColoringSoundHandler.getInstance().playSound(getContext(), VAVAPokeColoringSoundHandler.SOUND_CLICK);
                 dismiss();
             }
         });

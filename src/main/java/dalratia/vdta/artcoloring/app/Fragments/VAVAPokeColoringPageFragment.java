@@ -19,7 +19,7 @@ import dalratia.vdta.artcoloring.R;
 public class VAVAPokeColoringPageFragment extends Fragment {
     private static final String ARG_TEXT = "param1";
 
-    private int pageText;
+    private int pageIndex;
 
     public VAVAPokeColoringPageFragment() {
     }
@@ -28,10 +28,10 @@ public class VAVAPokeColoringPageFragment extends Fragment {
      * The index is stored in the arguments so the page survives recreation through the empty
      * constructor.
      */
-    public static VAVAPokeColoringPageFragment newInstance(int pageText) {
+    public static VAVAPokeColoringPageFragment newInstance(int pageIndex) {
         VAVAPokeColoringPageFragment fragment = new VAVAPokeColoringPageFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_TEXT, pageText);
+        args.putInt(ARG_TEXT, pageIndex);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,9 +40,9 @@ public class VAVAPokeColoringPageFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // With no arguments pageText stays 0, which shows the first tip.
+        // With no arguments pageIndex stays 0, which shows the first tip.
         if (getArguments() != null) {
-            pageText = getArguments().getInt(ARG_TEXT);
+            pageIndex = getArguments().getInt(ARG_TEXT);
         }
     }
 
@@ -54,7 +54,7 @@ public class VAVAPokeColoringPageFragment extends Fragment {
         TextView captionTV = view.findViewById(R.id.caption_TV1);
 
         // Only indexes 0 and 1 set content; any other value shows the layout as inflated.
-        switch (pageText){
+        switch (pageIndex){
             case 0:
                 // Glide decodes and sets the drawable asynchronously, so the image can appear
                 // after the view is returned.

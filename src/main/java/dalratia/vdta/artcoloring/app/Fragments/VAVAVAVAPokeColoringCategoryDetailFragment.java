@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
     private RecyclerView svgRecycleView;
     private ArrayList<ColorNumberStore> imagesList;
     private VAVAPokeColoringImagesListAdapter adapter;
-    private ColorNumberStoreDao dbCallback;
+    private ColorNumberStoreDao storeDao;
     private boolean showFavorite;
     private boolean showWorking;
 
@@ -44,7 +43,7 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
 
     @Override
     public ColorNumberStoreDao getStoreDao() {
-        return dbCallback;
+        return storeDao;
     }
 
     private String tableName = "", tableTitle = "";
@@ -59,7 +58,6 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        FragmentPagerItem.getPosition(getArguments());
         // A null or empty TABLE_TITLE or TABLE_NAME is allowed here; init simply does nothing for
         // an empty table name.
         tableName = getArguments().getString("TABLE_NAME");
@@ -68,7 +66,7 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
         showWorking = getArguments().getBoolean("showWorking", false);
 
         svgRecycleView = rootView.findViewById(R.id.recyclerview);
-        dbCallback = ((VAVAPokeColoringMyApplication) getActivity().getApplication()).getDaoSession().getColorNumberStoreDao();
+        storeDao = ((VAVAPokeColoringMyApplication) getActivity().getApplication()).getDaoSession().getColorNumberStoreDao();
 
         init(tableName);
     }
@@ -89,7 +87,6 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
         // only.
         imagesList.clear();
 
-        List<ColorNumberStore> local = new ArrayList<>();
         List<ColorNumberStore> components;
         if (showFavorite) {
             // "Favorite" matches in any letter case and lists favourites across all types; any

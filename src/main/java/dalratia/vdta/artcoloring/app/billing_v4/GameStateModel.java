@@ -22,8 +22,8 @@ public class GameStateModel {
         if (TrivialDriveRepository.SKU_UNLOCK_ALL_IMAGES.equals(sku)) {
             // The home screen sets this DAO in its onCreate. The store can report an owned product
             // earlier (during the splash screen), so then the application's session is used.
-            if (VAVAPokeColoringCategoriesListActivity.dbCallback == null) {
-                VAVAPokeColoringCategoriesListActivity.dbCallback =
+            if (VAVAPokeColoringCategoriesListActivity.storeDao == null) {
+                VAVAPokeColoringCategoriesListActivity.storeDao =
                         ((VAVAPokeColoringMyApplication) application).getDaoSession().getColorNumberStoreDao();
             }
             VAVAPokeColoringCategoriesListActivity.proccessUnlockAllImages();

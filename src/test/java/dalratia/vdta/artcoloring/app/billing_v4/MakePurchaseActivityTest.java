@@ -98,7 +98,7 @@ public class MakePurchaseActivityTest {
     }
 
     private static boolean allUnlocked() {
-        for (ColorNumberStore store : VAVAPokeColoringCategoriesListActivity.dbCallback.queryBuilder().list()) {
+        for (ColorNumberStore store : VAVAPokeColoringCategoriesListActivity.storeDao.queryBuilder().list()) {
             if (!store.getIsUnlock()) {
                 return false;
             }
