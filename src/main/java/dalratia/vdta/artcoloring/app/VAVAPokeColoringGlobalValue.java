@@ -8,7 +8,7 @@ public class VAVAPokeColoringGlobalValue {
 
     public static  int numberPage ;
     public static final String TABLE_NAME="TABLE_NAME";
-    public static String ENGLISH_TEST_PREFERENCES ="ENGLISH_TEST_PREFERENCE";
+    public static String PREFERENCES_FILE ="ENGLISH_TEST_PREFERENCE";
     public static int pageIndexGoto ;
     public static int questionIndexGoto ;
     public static final String REVIEW="REVIEW";

@@ -1353,7 +1353,7 @@ public class VAVAPokeColoringColoringPlayGameActivity extends AppCompatActivity 
                     // Only paths of the selected color that are not filled yet are highlighted.
                     if (mSvgRawEntity.getSvgBlockPathWrapperList().get(i).getStrokeColor() != 1
                             && mSvgRawEntity.getSvgBlockPathWrapperList().get(i).getFillColor() == selectedColor) {
-                        if (!mSvgRawEntity.getSvgBlockPathWrapperList().get(i).isFillColor())
+                        if (!mSvgRawEntity.getSvgBlockPathWrapperList().get(i).isFilled())
                             touchImageView.highlightPathList.add(mSvgRawEntity.getSvgBlockPathWrapperList().get(i));
                     }
                 }

@@ -9,7 +9,7 @@ import dalratia.vdta.artcoloring.app.VAVAPokeColoringGlobalValue;
 
 /**
  * Reads and writes app settings, drawing progress and account fields. Instance methods use the
- * private file named by VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, the static methods
+ * private file named by VAVAPokeColoringGlobalValue.PREFERENCES_FILE, the static methods
  * use the default preferences file, and solved levels live in a third file. A key therefore only
  * reads back through the same path that wrote it.
  */
@@ -324,31 +324,31 @@ public class MySharedPreferences {
     }
 
     public void putLongValue(String key, long value) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         editor.commit();
     }
 
     public long getLongValue(String key) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getLong(key, 0);
     }
 
     public void putIntValue(String key, int value) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public int getIntValue(String key) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getInt(key, 0);
     }
 
     public int getIntValue(String key, int defaultValue) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getInt(key, defaultValue);
     }
 
@@ -357,7 +357,7 @@ public class MySharedPreferences {
      * TYLE_1.
      */
     public Theme getThemeValue(String key) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
 
         int themeKey =  settings.getInt(key, 0);
 
@@ -370,7 +370,7 @@ public class MySharedPreferences {
         }
     }
     public void putStringValue(String key, String value) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES,
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
@@ -382,7 +382,7 @@ public class MySharedPreferences {
      * anything else comes back as TYLE_1. A null theme throws a NullPointerException.
      */
     public void putThemeValue(String key, Theme value) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES,
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value.getThemeKey());
@@ -390,13 +390,13 @@ public class MySharedPreferences {
     }
 
     public String getStringValue(String key) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         // A missing key reads as an empty string, never null.
         return settings.getString(key, "");
     }
 
     public String getStringValue(String key, String defaultValue) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getString(key, defaultValue);
     }
 
@@ -404,31 +404,31 @@ public class MySharedPreferences {
      * value is a boxed Boolean, so passing null throws a NullPointerException when it is unboxed.
      */
     public void putBooleanValue(String key, Boolean value) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public boolean getBooleanValue(String key) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getBoolean(key, false);
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getBoolean(key, defaultValue);
     }
 
     public void putFloatValue(String key, float value) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putFloat(key, value);
         editor.commit();
     }
 
     public float getFloatValue(String key) {
-        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.ENGLISH_TEST_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(VAVAPokeColoringGlobalValue.PREFERENCES_FILE, Context.MODE_PRIVATE);
         return settings.getFloat(key, 0);
     }
 

@@ -43,7 +43,7 @@ public class VAVAPokeColoringSongItem implements Parcelable {
 	 */
 	public VAVAPokeColoringSongItem(Parcel in) {
 		String names[] = new String[in.readInt()];
-		int uinputStates[] = new int[4];
+		int parceledInts[] = new int[4];
 		in.readStringArray(names);
 		this.names = names;
 		hints = in.readInt();
@@ -52,11 +52,11 @@ public class VAVAPokeColoringSongItem implements Parcelable {
 		wiki = in.readInt();
 		lyrics = in.readInt();
 		letter = targetWord = wiki;
-		in.readIntArray(uinputStates);
-		id = uinputStates[0];
-		image = uinputStates[1];
-		state = uinputStates[2];
-		episodeId = uinputStates[3];
+		in.readIntArray(parceledInts);
+		id = parceledInts[0];
+		image = parceledInts[1];
+		state = parceledInts[2];
+		episodeId = parceledInts[3];
 	}
 
 	public int getState() {
@@ -112,11 +112,11 @@ public class VAVAPokeColoringSongItem implements Parcelable {
 	}
 
 	/**
-	 * The id argument is an index into names. An index outside 0 to names.length-1 throws
+	 * The index argument is an index into names. An index outside 0 to names.length-1 throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public String getName(int id) {
-		return names[id];
+	public String getName(int index) {
+		return names[index];
 	}
 
 	public int getImage() {
@@ -157,8 +157,7 @@ public class VAVAPokeColoringSongItem implements Parcelable {
 		dest.writeInt(lyrics);
 		// The order id, image, state, episodeId must match indexes 0 to 3 read in the Parcel
 		// constructor.
-		int uinputStates[] = new int[] { id, image, state, episodeId };
-		dest.writeIntArray(uinputStates);
+		dest.writeIntArray(new int[] { id, image, state, episodeId });
 	}
 
 	public static final Parcelable.Creator<VAVAPokeColoringSongItem> CREATOR = new Creator<VAVAPokeColoringSongItem>() {

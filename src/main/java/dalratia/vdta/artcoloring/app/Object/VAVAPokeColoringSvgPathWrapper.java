@@ -42,9 +42,9 @@ public class VAVAPokeColoringSvgPathWrapper {
 
     }
 
-    public void setStroke(boolean strokeColor) {
+    public void setStroke(boolean stroke) {
 
-        this.s = strokeColor;
+        this.s = stroke;
 
     }
 

@@ -1,6 +1,5 @@
 package dalratia.vdta.artcoloring.app.Services;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -96,7 +95,7 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
         // Clearing the field lets the next playSong build and configure a fresh player. reset, unlike
         // stop, is allowed in the error state the player is in now.
@@ -155,9 +154,6 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
 
         // reset() returns a reused player to the idle state, which setDataSource requires.
         pPlayer.reset(); // reset
-        long currSong = 1L;
-        Uri songUri = ContentUris.withAppendedId(
-                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, currSong);
 
 
         //set the data source
@@ -223,9 +219,6 @@ public class VAVAPokeColoringMusicService extends JobIntentService implements
         }
 
         pPlayer.reset(); // reset
-        long currSong = 1L;
-        Uri songUri = ContentUris.withAppendedId(
-                android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, currSong);
 
 
         //set the data source

@@ -4,13 +4,13 @@ import android.graphics.Path;
 
 /**
  * One path of a picture, ready to draw. strokeColor 1 marks an outline path, -1 a block the player
- * colours; fillColor is the block's colour and the fillColor flag tells whether it is filled.
+ * colours; fillColor is the block's colour and filled tells whether the player has filled it.
  */
 public class SvgRawPathWrapper {
 
     private Path path;
     private int fillColor;
-    private boolean isFillColor;
+    private boolean filled;
     private int strokeColor;
     private float centerX;
     private float centerY;
@@ -35,12 +35,12 @@ public class SvgRawPathWrapper {
         this.fillColor = fillColor;
     }
 
-    public boolean isFillColor() {
-        return isFillColor;
+    public boolean isFilled() {
+        return filled;
     }
 
-    public void setFillColor(boolean isFillColor) {
-        this.isFillColor = isFillColor;
+    public void setFilled(boolean filled) {
+        this.filled = filled;
     }
 
     public int getStrokeColor() {

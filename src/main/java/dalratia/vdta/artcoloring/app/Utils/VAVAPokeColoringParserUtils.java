@@ -690,7 +690,7 @@ public class VAVAPokeColoringParserUtils {
                 svgRawPathWrapper.setFillColor(Color.parseColor(svgPathWrapper.getFillColor()));
                 if(svgPathWrapper.isStroke()){
                     svgRawPathWrapper.setStrokeColor(1);
-                    svgRawPathWrapper.setFillColor(true);
+                    svgRawPathWrapper.setFilled(true);
 
                 }else{
                     svgRawPathWrapper.setStrokeColor(-1);

@@ -101,7 +101,7 @@ public class PathView extends View {
             if (mSvgEntity.getSvgBlockPathWrapperList() != null) {
                 for (int i = 0; i < mSvgEntity.getSvgBlockPathWrapperList().size(); i++) {
                 // Only blocks marked by updatePath are filled.
-                if (mSvgEntity.getSvgBlockPathWrapperList().get(i).isFillColor()) {
+                if (mSvgEntity.getSvgBlockPathWrapperList().get(i).isFilled()) {
                     mBlockPathPaint.setColor(
                         mSvgEntity.getSvgBlockPathWrapperList().get(i).getFillColor());
                     canvas.drawPath(mSvgEntity.getSvgBlockPathWrapperList().get(i).getPath(),
@@ -277,7 +277,7 @@ public class PathView extends View {
             );
             if (region.contains((int) endPoint[0], (int) endPoint[1])) {
                 // Every block that contains the point is marked, not only the topmost one.
-                svgRawPathWrapper.setFillColor(true);
+                svgRawPathWrapper.setFilled(true);
             }
         }
     }

@@ -172,7 +172,7 @@ public class TouchImageView extends AppCompatImageView {
             // Blocks filled in an earlier game start filled.
             for (Integer index : paintingOrderList) {
                 if (index != null && index >= 0 && index < blocks.size()) {
-                    blocks.get(index).setFillColor(true);
+                    blocks.get(index).setFilled(true);
                 }
             }
         }
@@ -222,7 +222,7 @@ public class TouchImageView extends AppCompatImageView {
         }
         SvgRawPathWrapper hint = null;
         for (SvgRawPathWrapper e : mSvgRawEntity.getSvgBlockPathWrapperList()) {
-            if (e.getStrokeColor() != 1 && !e.isFillColor() && e.getFillColor() == selectedColor) {
+            if (e.getStrokeColor() != 1 && !e.isFilled() && e.getFillColor() == selectedColor) {
                 hint = e;
                 break;
             }
@@ -280,7 +280,7 @@ public class TouchImageView extends AppCompatImageView {
         if (mSvgRawEntity != null && mSvgRawEntity.getSvgBlockPathWrapperList() != null) {
             for (SvgRawPathWrapper e : mSvgRawEntity.getSvgBlockPathWrapperList()) {
                 if (e.getStrokeColor() != 1) {
-                    e.setFillColor(false);
+                    e.setFilled(false);
                 }
             }
         }
@@ -381,7 +381,7 @@ public class TouchImageView extends AppCompatImageView {
         }
         if (withMarks && showHighlight) {
             for (SvgRawPathWrapper e : highlightPathList) {
-                if (!e.isFillColor()) {
+                if (!e.isFilled()) {
                     colorCanvas.drawPath(e.getPath(), mHighlightPaint);
                 }
             }
@@ -411,7 +411,7 @@ public class TouchImageView extends AppCompatImageView {
      * (near white) are shown in their own colour.
      */
     private boolean isOpen(SvgRawPathWrapper e) {
-        return !e.isFillColor() && colorIndexList.containsKey(e.getFillColor());
+        return !e.isFilled() && colorIndexList.containsKey(e.getFillColor());
     }
 
     private int getProgress(Integer color) {
@@ -558,7 +558,7 @@ public class TouchImageView extends AppCompatImageView {
             return;
         }
         isCorrectTouch = true;
-        block.setFillColor(true);
+        block.setFilled(true);
         paintingOrderList.add(index);
         fillColorProgressList.put(selectedColor, getProgress(selectedColor) + 1);
         highlightPathList.remove(block);

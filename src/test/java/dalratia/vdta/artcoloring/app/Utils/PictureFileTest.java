@@ -44,7 +44,7 @@ public class PictureFileTest {
             SvgRawPathWrapper wall = blocks.get(0);
             assertEquals(0xFFF44336, wall.getFillColor());
             assertEquals(-1, wall.getStrokeColor());
-            assertFalse(wall.isFillColor());
+            assertFalse(wall.isFilled());
             assertEquals("352.0 800.0 56.0", wall.getCenterX() + " " + wall.getCenterY() + " " + wall.getTextSize());
             // the wall has its windows and door cut out
             Region region = new Region();
@@ -55,7 +55,7 @@ public class PictureFileTest {
             assertEquals(0xFF2196F3, blocks.get(3).getFillColor());
             SvgRawPathWrapper outline = blocks.get(6);
             assertEquals(1, outline.getStrokeColor());
-            assertTrue(outline.isFillColor());
+            assertTrue(outline.isFilled());
 
             // another key reads no picture
             try (InputStream in = new URL(server.url() + "01_01").openStream()) {

@@ -134,7 +134,7 @@ public class TouchImageViewTest {
 
     private static SvgRawPathWrapper blockOf(VAVAPokeColoringColoringPlayGameActivity activity, boolean selected) {
         for (SvgRawPathWrapper block : blocks(activity)) {
-            if (block.getStrokeColor() != 1 && !block.isFillColor()
+            if (block.getStrokeColor() != 1 && !block.isFilled()
                     && (block.getFillColor() == view(activity).selectedColor) == selected) {
                 return block;
             }
@@ -161,7 +161,7 @@ public class TouchImageViewTest {
         SvgRawPathWrapper other = blockOf(activity, false);
         int before = pixel(view, other);
         tap(view, other);
-        assertFalse(other.isFillColor());
+        assertFalse(other.isFilled());
         assertFalse(view.isCorrectTouch);
         assertTrue(view.paintingOrderList.isEmpty());
         assertEquals(before, pixel(view, other));
@@ -171,7 +171,7 @@ public class TouchImageViewTest {
         SvgRawPathWrapper mine = blockOf(activity, true);
         assertNotEquals(color, pixel(view, mine));
         tap(view, mine);
-        assertTrue(mine.isFillColor());
+        assertTrue(mine.isFilled());
         assertEquals(color, pixel(view, mine));
         assertEquals(1, (int) view.fillColorProgressList.get(color));
         assertEquals(Arrays.asList(blocks(activity).indexOf(mine)), view.paintingOrderList);
@@ -213,7 +213,7 @@ public class TouchImageViewTest {
         VAVAPokeColoringColoringPlayGameActivity activity = open().get();
         TouchImageView view = view(activity);
         SvgRawPathWrapper restored = blocks(activity).get(index);
-        assertTrue(restored.isFillColor());
+        assertTrue(restored.isFilled());
         assertEquals(color, pixel(view, restored));
         assertEquals(1, (int) view.fillColorProgressList.get(color));
         assertEquals(Arrays.asList(index), view.paintingOrderList);
@@ -228,7 +228,7 @@ public class TouchImageViewTest {
         assertTrue(view.paintingOrderList.isEmpty());
         assertEquals(0, (int) view.fillColorProgressList.get(color));
         restored = blocks(activity).get(index);
-        assertFalse(restored.isFillColor());
+        assertFalse(restored.isFilled());
         assertNotEquals(color, pixel(view, restored));
     }
 
