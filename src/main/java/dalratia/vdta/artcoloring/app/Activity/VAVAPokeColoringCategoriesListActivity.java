@@ -45,7 +45,7 @@ import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringMenuHomeAdapter;
 import dalratia.vdta.artcoloring.app.Adapter.VAVAPokeColoringViewPagerCategoriesAdapter;
 import dalratia.vdta.artcoloring.app.Ads.AdsController;
 import dalratia.vdta.artcoloring.app.Fragments.VAVAPokeColoringFragmentViewPagerItems;
-import dalratia.vdta.artcoloring.app.Fragments.VAVAVAVAPokeColoringCategoryDetailFragment;
+import dalratia.vdta.artcoloring.app.Fragments.VAVAPokeColoringCategoryDetailFragment;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStore;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStoreDao;
 import dalratia.vdta.artcoloring.app.Model.MySharedPreferences;
@@ -378,7 +378,7 @@ public class VAVAPokeColoringCategoriesListActivity extends VAVAPokeColoringBase
                 }
             }
 
-            FragmentPagerItem fragmentItem = FragmentPagerItem.of(listMenu.get(i).getTableTitle(), VAVAVAVAPokeColoringCategoryDetailFragment.class, b);
+            FragmentPagerItem fragmentItem = FragmentPagerItem.of(listMenu.get(i).getTableTitle(), VAVAPokeColoringCategoryDetailFragment.class, b);
             pages.add(fragmentItem);
         }
         viewPagerCategoriesAdapter = new VAVAPokeColoringViewPagerCategoriesAdapter(getSupportFragmentManager(), pages);

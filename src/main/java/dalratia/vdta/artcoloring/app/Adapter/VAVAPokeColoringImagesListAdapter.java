@@ -25,7 +25,7 @@ import dalratia.vdta.artcoloring.R;
 import dalratia.vdta.artcoloring.app.Activity.VAVAPokeColoringCategoriesListActivity;
 import dalratia.vdta.artcoloring.app.Activity.VAVAPokeColoringColoringPlayGameActivity;
 import dalratia.vdta.artcoloring.app.Activity.VAVAPokeColoringSettingActivity;
-import dalratia.vdta.artcoloring.app.Fragments.VAVAVAVAPokeColoringCategoryDetailFragment;
+import dalratia.vdta.artcoloring.app.Fragments.VAVAPokeColoringCategoryDetailFragment;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStore;
 import dalratia.vdta.artcoloring.app.Model.ColorNumberStoreDao;
 import dalratia.vdta.artcoloring.app.Svg.SvgFillColorTotalData;
@@ -42,7 +42,7 @@ import dalratia.vdta.artcoloring.app.billing_v4.MakePurchaseActivity;
  * list rather than a copy, so changes the caller makes appear once the adapter is notified.
  */
 public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVAPokeColoringImagesListAdapter.SvgItemsViewHolder> {
-    private VAVAVAVAPokeColoringCategoryDetailFragment fragment;
+    private VAVAPokeColoringCategoryDetailFragment fragment;
 
     /**
      * One row. The preview, the sms, share, favorite, like and copy buttons all go to onClick
@@ -153,7 +153,7 @@ public class VAVAPokeColoringImagesListAdapter extends RecyclerView.Adapter<VAVA
     private LayoutInflater mInflater;
     private ColorNumberStoreDao storeDao;
     public VAVAPokeColoringImagesListAdapter(
-            VAVAVAVAPokeColoringCategoryDetailFragment fragment,ArrayList<ColorNumberStore> itemList,ColorNumberStoreDao storeDao) {
+            VAVAPokeColoringCategoryDetailFragment fragment,ArrayList<ColorNumberStore> itemList,ColorNumberStoreDao storeDao) {
         this.fragment = fragment;
         this.context = fragment.getContext();
         this.list = itemList;

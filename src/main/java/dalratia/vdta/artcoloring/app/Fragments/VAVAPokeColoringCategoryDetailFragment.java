@@ -28,7 +28,7 @@ import dalratia.vdta.artcoloring.app.VAVAPokeColoringMyApplication;
  * Shows one category's ColorNumberStore rows in a two-column grid, optionally limited to
  * favourites or to pictures still being painted.
  */
-public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoringBaseFragment implements ColorNumberStoreProvider, Updateable {
+public class VAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoringBaseFragment implements ColorNumberStoreProvider, Updateable {
 
     private RecyclerView svgRecycleView;
     private ArrayList<ColorNumberStore> imagesList;
@@ -39,7 +39,7 @@ public class VAVAVAVAPokeColoringCategoryDetailFragment extends VAVAPokeColoring
 
     private VAVAPokeColoringDLog log = new VAVAPokeColoringDLog();
 
-    public VAVAVAVAPokeColoringCategoryDetailFragment() { }
+    public VAVAPokeColoringCategoryDetailFragment() { }
 
     @Override
     public ColorNumberStoreDao getStoreDao() {
